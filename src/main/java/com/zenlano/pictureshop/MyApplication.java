@@ -12,8 +12,11 @@ import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import d.c.a.a.l;
-import app.network.b;
+import com.blankj.utilcode.util.LogUtils;
+import app.network.ApiRepository;
+import cn.leancloud.core.AppConfiguration;
+import cn.leancloud.core.LeanCloud;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import d.g.a.d.h;
 
 import org.xutils.x;
@@ -117,8 +120,14 @@ public class MyApplication extends Application {
 
             h.f(this);
             h.e(this, 360.0F, 0, 0);
-            l.e().p(false);
-            b.f().e();
+            LogUtils.getConfig().setLogSwitch(false);
+            ApiRepository.getInstance().init(this);
+            //LeanCloud初始化，回调在主线程
+            AppConfiguration.config(true, AndroidSchedulers::mainThread);
+            String cache = getCacheDir() + "/leancloud/";
+            AppConfiguration.configCacheSettings(cache + "persistFiles/", cache + "data/", cache + "file/",
+                    cache + "PaasKeyValueCache", cache + "command/", cache + "stats/", AppConfiguration.getDefaultSetting());
+            LeanCloud.initialize(getString(R.string.leancloud_app_id), getString(R.string.leancloud_app_key), getString(R.string.leancloud_server_url));
             //xUtils初始化
             x.Ext.init(this);
             x.Ext.setDebug(false);

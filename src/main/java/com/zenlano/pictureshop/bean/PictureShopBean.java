@@ -1,6 +1,6 @@
 package com.zenlano.pictureshop.bean;
 
-import d.f.a.a.a.b.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * One conversion task with input and output URLs, a convert type, a task state and an error
  * message. It is Serializable, so field changes alter its serialized form.
  */
-public class PictureShopBean implements Serializable, c_2 {
+public class PictureShopBean implements Serializable, MultiItemEntity {
     public long id;
     /**
      * isSelect starts false and only changes through setSelect.

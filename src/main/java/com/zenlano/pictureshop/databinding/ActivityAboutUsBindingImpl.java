@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.R;
+import com.zenlano.pictureshop.R;
 
 public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
     @Nullable
@@ -14,8 +14,8 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
     public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
     static {
         // Each entry maps a view id to a slot in the bindings array. Slot 0 is the root and slots
-        // 1 to 6 follow, so the array holds 7. R here is the imported
-        // androidx.constraintlayout.widget.R.
+        // 1 to 6 follow, so the array holds 7. R here is the app's own
+        // com.zenlano.pictureshop.R.
         viewIdMap.put(R.id.layout, 1);
         viewIdMap.put(2131231194, 2);
         viewIdMap.put(2131231653, 3);

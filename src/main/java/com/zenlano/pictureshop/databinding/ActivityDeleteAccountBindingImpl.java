@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.R;
+import com.zenlano.pictureshop.R;
 
 public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBinding {
     @Nullable

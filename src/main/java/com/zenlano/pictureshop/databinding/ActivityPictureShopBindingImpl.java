@@ -31,7 +31,7 @@ public class ActivityPictureShopBindingImpl extends ActivityPictureShopBinding  
         // slots by number, so changing a number here means changing the matching cast there.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.zenlano.pictureshop.R.id.input_image_hue_layout, 2);
-        sViewsWithIds.put(com.bytedance.sdk.openadsdk.R.id.image, 3);
+        sViewsWithIds.put(com.zenlano.pictureshop.R.id.image, 3);
         sViewsWithIds.put(com.zenlano.pictureshop.R.id.close_image, 4);
         sViewsWithIds.put(com.zenlano.pictureshop.R.id.mosaic_layout, 5);
         sViewsWithIds.put(com.zenlano.pictureshop.R.id.mask_layout, 6);
@@ -49,9 +49,9 @@ public class ActivityPictureShopBindingImpl extends ActivityPictureShopBinding  
         sViewsWithIds.put(com.zenlano.pictureshop.R.id.convex_lens_image, 18);
         sViewsWithIds.put(com.zenlano.pictureshop.R.id.cat_ears_layout, 19);
         sViewsWithIds.put(com.zenlano.pictureshop.R.id.add_layer_title_layout, 20);
-        sViewsWithIds.put(com.zenlano.pictureshop.R.id.image_background_layout, 21);
-        sViewsWithIds.put(com.zenlano.pictureshop.R.id.footer_transparent_layout, 22);
-        sViewsWithIds.put(com.zenlano.pictureshop.R.id.watermark_layout, 23);
+        sViewsWithIds.put(com.zenlano.pictureshop.R.id.changeSpec, 21);
+        sViewsWithIds.put(com.zenlano.pictureshop.R.id.btnMore, 22);
+        sViewsWithIds.put(com.zenlano.pictureshop.R.id.btnGoOpen, 23);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -108,7 +108,7 @@ public class ActivityPictureShopBindingImpl extends ActivityPictureShopBinding  
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        titleBinding.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -121,7 +121,7 @@ public class ActivityPictureShopBindingImpl extends ActivityPictureShopBinding  
         }
         // Pending work in the included title binding also counts, so anyone waiting on this
         // binding also waits for the title.
-        if (titleBinding.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,7 +138,7 @@ public class ActivityPictureShopBindingImpl extends ActivityPictureShopBinding  
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The owner is passed on so the included title binding observes the same lifecycle.
-        titleBinding.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -172,12 +172,12 @@ public class ActivityPictureShopBindingImpl extends ActivityPictureShopBinding  
             mDirtyFlags = 0;
         }
         // The title's bindings run in this same pass.
-        executeBindingsOn(titleBinding);
+        executeBindingsOn(titleBar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): titleBinding
+        flag 0 (0x1L): titleBar
         flag 1 (0x2L): null
     flag mapping end*/
 }

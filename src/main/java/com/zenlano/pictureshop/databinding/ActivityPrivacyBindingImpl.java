@@ -20,11 +20,11 @@ public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding  {
         // Slot 0 is the root linear layout, and the ids here fill slots 1 to 5: six slots in all,
         // as passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(androidx.constraintlayout.widget.R.id.layout, 1);
+        sViewsWithIds.put(com.zenlano.pictureshop.R.id.layout, 1);
         sViewsWithIds.put(com.zenlano.pictureshop.R.id.back_button, 2);
         sViewsWithIds.put(com.zenlano.pictureshop.R.id.titleText, 3);
         sViewsWithIds.put(com.zenlano.pictureshop.R.id.descriptionText, 4);
-        sViewsWithIds.put(com.bytedance.sdk.openadsdk.R.id.container, 5);
+        sViewsWithIds.put(com.zenlano.pictureshop.R.id.container, 5);
     }
 
     public ActivityPrivacyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

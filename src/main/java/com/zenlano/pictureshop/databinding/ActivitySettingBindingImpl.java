@@ -20,7 +20,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
         // The ids fill slots 1 to 7 and slot 0 is the root, giving the 8 slots passed to
         // mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(androidx.constraintlayout.widget.R.id.layout, 1);
+        sViewsWithIds.put(com.zenlano.pictureshop.R.id.layout, 1);
         sViewsWithIds.put(com.zenlano.pictureshop.R.id.back_button, 2);
         sViewsWithIds.put(com.zenlano.pictureshop.R.id.first_item, 3);
         sViewsWithIds.put(com.zenlano.pictureshop.R.id.remove_ads_image, 4);

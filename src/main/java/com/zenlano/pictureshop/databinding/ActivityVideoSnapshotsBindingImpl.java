@@ -30,8 +30,8 @@ public class ActivityVideoSnapshotsBindingImpl extends ActivityVideoSnapshotsBin
         sViewsWithIds.put(com.zenlano.pictureshop.R.id.contrast_progress_text, 5);
         sViewsWithIds.put(com.zenlano.pictureshop.R.id.image_view, 6);
         sViewsWithIds.put(com.zenlano.pictureshop.R.id.introduction_layout, 7);
-        sViewsWithIds.put(androidx.media.R.id.text, 8);
-        sViewsWithIds.put(com.bytedance.sdk.openadsdk.R.id.image, 9);
+        sViewsWithIds.put(com.zenlano.pictureshop.R.id.text, 8);
+        sViewsWithIds.put(com.zenlano.pictureshop.R.id.image, 9);
         sViewsWithIds.put(com.zenlano.pictureshop.R.id.image_background_layout, 10);
         sViewsWithIds.put(com.zenlano.pictureshop.R.id.flash_image, 11);
         sViewsWithIds.put(com.zenlano.pictureshop.R.id.snapshots_view, 12);

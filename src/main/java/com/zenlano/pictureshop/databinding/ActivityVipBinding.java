@@ -75,7 +75,7 @@ public abstract class ActivityVipBinding extends ViewDataBinding {
     @NonNull
     public final TextView tagText;
     @NonNull
-    public final BLTextView primaryButton;
+    public final BLTextView quarterButton;
     @NonNull
     public final BLTextView secondaryButton;
     @NonNull
@@ -119,7 +119,7 @@ public abstract class ActivityVipBinding extends ViewDataBinding {
         this.noteText = noteText;
         this.labelText = labelText;
         this.tagText = tagText;
-        this.primaryButton = primaryButton;
+        this.quarterButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.tertiaryButton = tertiaryButton;
         this.hintText = hintText;

@@ -24,9 +24,9 @@ public class ActivityVipBindingImpl extends ActivityVipBinding  {
         sViewsWithIds.put(2131231194, 1);
         sViewsWithIds.put(2131231653, 2);
         sViewsWithIds.put(2131231282, 3);
-        // This key comes from a library R class, so the matching view in the layout must carry
-        // that same id.
-        sViewsWithIds.put(androidx.media.R.id.text, 4);
+        // This key is a named id, not a pinned number, so the matching view in the layout must
+        // carry that same id.
+        sViewsWithIds.put(com.zenlano.pictureshop.R.id.text, 4);
         sViewsWithIds.put(2131231214, 5);
         sViewsWithIds.put(2131231215, 6);
         sViewsWithIds.put(2131231216, 7);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.R;
+import com.zenlano.pictureshop.R;
 
 public class ActivityX5webviewBindingImpl extends ActivityX5webviewBinding  {
 
@@ -14,7 +14,7 @@ public class ActivityX5webviewBindingImpl extends ActivityX5webviewBinding  {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     // view id -> index in the bindings array
     static {
-        // Key taken from the imported constraintlayout R class, so the layout view must use that
+        // Key taken from the app's R class, so the layout view must use that
         // same id.
         sViewsWithIds.put(R.id.layout, 1);
         sViewsWithIds.put(2131231174, 2);

@@ -21,9 +21,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         sViewsWithIds.put(2131231239, 3);
         sViewsWithIds.put(2131231201, 4);
         sViewsWithIds.put(2131231678, 5);
-        // This key comes from a library R class. The view with this id fills slot 6, which becomes
+        // This key comes from the app's R class. The view with this id fills slot 6, which becomes
         // titleText.
-        sViewsWithIds.put(androidx.media.R.id.text, 6);
+        sViewsWithIds.put(com.zenlano.pictureshop.R.id.text, 6);
         sViewsWithIds.put(2131231441, 7);
         sViewsWithIds.put(2131231222, 8);
     }

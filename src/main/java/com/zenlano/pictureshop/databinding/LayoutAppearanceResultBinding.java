@@ -9,21 +9,21 @@ import com.noober.background.view.BLFrameLayout;
 
 public abstract class LayoutAppearanceResultBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final BLFrameLayout leftFrame;
+    public final BLFrameLayout btnSave;
     @NonNull
-    public final BLFrameLayout rightFrame;
+    public final BLFrameLayout btnShare;
     @NonNull
-    public final ImageView resultImage;
+    public final ImageView ivResult;
     /**
-     * Parameter and field names differ: leftFrame takes leftLabel, rightFrame takes rightLabel and
-     * resultImage takes image.
+     * Parameter and field names differ: btnSave takes leftLabel, btnShare takes rightLabel and
+     * ivResult takes image.
      */
     public LayoutAppearanceResultBinding(Object bindingComponent, View root, int localFieldCount
         , BLFrameLayout leftLabel, BLFrameLayout rightLabel, ImageView image
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.leftFrame = leftLabel;
-        this.rightFrame = rightLabel;
-        this.resultImage = image;
+        this.btnSave = leftLabel;
+        this.btnShare = rightLabel;
+        this.ivResult = image;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.zenlano.pictureshop.R;
 
 public class LayoutAppearanceResultBindingImpl extends LayoutAppearanceResultBinding  {
 
@@ -31,7 +31,7 @@ public class LayoutAppearanceResultBindingImpl extends LayoutAppearanceResultBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public LayoutAppearanceResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 3 becomes leftFrame and slot 2 becomes rightFrame. Both are BLFrameLayout, so
+        // Slot 3 becomes btnSave and slot 2 becomes btnShare. Both are BLFrameLayout, so
         // swapping them still compiles but binds each field to the other view.
         super(bindingComponent, root, 0
             , (com.noober.background.view.BLFrameLayout) bindings[3]

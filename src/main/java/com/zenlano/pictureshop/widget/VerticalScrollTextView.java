@@ -85,8 +85,8 @@ public class VerticalScrollTextView extends TextSwitcher implements ViewSwitcher
 
     public void initAnimations() {
         setFactory(this);
-        setInAnimation(AnimationUtils.loadAnimation(getContext(), 2130772004));
-        setOutAnimation(AnimationUtils.loadAnimation(getContext(), 2130772005));
+        setInAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.scroll_text_in));
+        setOutAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.scroll_text_out));
     }
 
     public void startScrolling() {

@@ -5,7 +5,7 @@ import com.zenlano.pictureshop.R;
 import com.zenlano.pictureshop.databinding.ActivityAboutUsBinding;
 import com.zenlano.pictureshop.utils.StatusBarUtils;
 
-import d.c.a.a.d_2;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * 用途：关于我们
@@ -27,7 +27,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
     @Override
     public void initView() {
         // The version text is shown with a leading "v".
-        binding.titleText.setText("v"+ d_2.e());
+        binding.titleText.setText("v"+ AppUtils.getAppVersionName());
         // The logo doubles as the close control for this page.
         binding.logoImage.setOnClickListener(v -> finish());
     }

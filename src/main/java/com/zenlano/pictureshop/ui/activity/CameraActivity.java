@@ -27,7 +27,7 @@ import com.zenlano.pictureshop.utils.StatusBarUtils;
 import com.zenlano.pictureshop.utils.ToastUtils;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import d.c.a.a.r;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,7 +64,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.previewView.getLayoutParams();
         // The preview gets a 4:3 height to match the capture aspect ratio. The multiply runs
         // before the integer divide, so 1080 gives 1440 and 1081 gives 1441.
-        layoutParams.height = r.a() * 4 / 3;
+        layoutParams.height = ScreenUtils.getScreenWidth() * 4 / 3;
         binding.previewView.setLayoutParams(layoutParams);
 
         cameraMode = CameraSelector.LENS_FACING_FRONT;
@@ -85,7 +85,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
         }
         bindCamera();
 
-        binding.titleLayout.backImage.setOnClickListener(view -> {
+        binding.titleLayout.ivBack.setOnClickListener(view -> {
             finish();
         });
 

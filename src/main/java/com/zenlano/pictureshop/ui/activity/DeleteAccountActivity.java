@@ -7,7 +7,7 @@ import com.zenlano.pictureshop.utils.StatusBarUtils;
 import com.zenlano.pictureshop.utils.ToastUtils;
 import com.zenlano.pictureshop.widget.dialog.ConfirmDialog;
 
-import d.c.a.a.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 用途：注销账号
@@ -52,7 +52,7 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
             confirmDialog.show();
             confirmDialog.setOnConfirmListener(() -> {
                 confirmDialog.dismiss();
-                a_2.d(MainActivity.class,false);
+                ActivityUtils.finishToActivity(MainActivity.class,false);
             });
         });
     }

@@ -35,6 +35,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zenlano.pictureshop.BaseActivity;
 import com.zenlano.pictureshop.MyApplication;
 import com.zenlano.pictureshop.R;
@@ -47,20 +48,22 @@ import com.zenlano.pictureshop.ui.adapter.ToCartoonAdapter;
 import com.zenlano.pictureshop.ui.view.ShopView;
 import app.network.ApiRepository;
 import app.network.ResultCallback;
-import com.pictureshop.common.ui.dialog.FinishDialog;
-import com.pictureshop.common.ui.dialog.LoadingDialog;
-import com.pictureshop.common.util.Base64Util;
-import com.pictureshop.common.util.StatusBarUtils;
-import com.pictureshop.common.util.ToastUtils;
-import com.pictureshop.common.util.UserInfoHolder;
-import com.pictureshop.common.util.UserUtils;
+import com.zenlano.pictureshop.widget.dialog.FinishDialog;
+import com.zenlano.pictureshop.widget.dialog.LoadingDialog;
+import android.util.Base64;
+import com.zenlano.pictureshop.utils.StatusBarUtils;
+import com.zenlano.pictureshop.utils.ToastUtils;
+import com.zenlano.pictureshop.utils.VipUtils;
+import com.zenlano.pictureshop.utils.UserUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.umeng.analytics.MobclickAgent;
 
-import d.c.a.a.e_2;
-import d.c.a.a.r;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -110,7 +113,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
     @Override
     public void initPresenter() {
         StatusBarUtils.setStatusBarColor(this, R.color.white, true);
-        StatusBarUtils.setLightStatusBar(this);
+        StatusBarUtils.initStatusBar(this);
         filePath = getIntent().getStringExtra(KEY_FILE_PATH);
         contentType = getIntent().getStringExtra("contentType");
         // Only the ID photo flow reads spec and px from the intent, and these values replace the
@@ -278,7 +281,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
             // These types still go through the login and VIP check, but they stop at a toast and
             // never reach the network.
             if (TextUtils.equals(contentType, "aiDraw") || TextUtils.equals(contentType, "colourDrawing") || TextUtils.equals(contentType, "oilPainting") || TextUtils.equals(contentType, "cinemagraph") || TextUtils.equals(contentType, "stylization") || TextUtils.equals(contentType, "enhance") || TextUtils.equals(contentType, "eliminate") || TextUtils.equals(contentType, "changeBG")) {
-                ToastUtils.showToast("功能开发中，即将上线");
+                ToastUtils.show("功能开发中，即将上线");
                 return;
             }
             style = name;
@@ -353,7 +356,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
             // The cropped originalBitmap is uploaded, not the file at filePath. Only the file's
             // last path segment is reused, so "/sdcard/DCIM/a.jpg" is uploaded as
             // "pictureShop/a.jpg".
-            LCFile file = new LCFile(fileName, e_2.a(originalBitmap));
+            LCFile file = new LCFile(fileName, ConvertUtils.bitmap2Bytes(originalBitmap));
             file.saveInBackground().subscribe(new Observer<LCFile>() {
                 public void onSubscribe(Disposable disposable) {
                 }
@@ -371,7 +374,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
                     // An upload failure is the only path here that ends the loading dialog before
                     // any task starts.
                     dismissLoading();
-                    ToastUtils.showToast("图片上传失败，请稍后重试");
+                    ToastUtils.show("图片上传失败，请稍后重试");
                 }
 
                 public void onComplete() {
@@ -381,7 +384,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
             e.printStackTrace();
             dismissLoading();
             Log.e("LeanCloud", "onError：" + e.toString());
-            ToastUtils.showToast("图片上传失败，请稍后重试");
+            ToastUtils.show("图片上传失败，请稍后重试");
         }
     }
 
@@ -394,7 +397,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
             String fDir = filePath;
             String[] split1 = fDir.split("/");
             String fileName = "pictureShop/" + split1[split1.length - 1];
-            LCFile file = new LCFile(fileName, e_2.a(resultBitmap));
+            LCFile file = new LCFile(fileName, ConvertUtils.bitmap2Bytes(resultBitmap));
             file.saveInBackground().subscribe(new Observer<LCFile>() {
                 public void onSubscribe(Disposable disposable) {
                 }
@@ -450,7 +453,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
         Map<String, Object> map = new HashMap<>();
         // base64Image is rebuilt from the current originalBitmap on every dispatch, and all
         // request methods read this field.
-        base64Image = Base64Util.encode(e_2.a(originalBitmap));
+        base64Image = Base64.encodeToString(ConvertUtils.bitmap2Bytes(originalBitmap), Base64.NO_WRAP);
         switch (contentType) {
             case "repair"://老照片修复
                 requestRepair(url);
@@ -524,7 +527,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
                                         onTaskFinished();
                                     } else {
                                         dismissLoading();
-                                        ToastUtils.showToast("照片处理失败，请稍后重试");
+                                        ToastUtils.show("照片处理失败，请稍后重试");
                                     }
                                 }
                             }
@@ -609,7 +612,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
                                     dismissLoading();
                                     //移除定时任务
                                     stopPolling();
-                                    ToastUtils.showToast("照片处理失败，请稍后重试");
+                                    ToastUtils.show("照片处理失败，请稍后重试");
                                 }
                             }
                         }
@@ -640,7 +643,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
         // A finished task with an empty output URL still counts as a failure.
         if (TextUtils.isEmpty(pictureBean.getOutput_url())) {
             dismissLoading();
-            ToastUtils.showToast("照片处理失败，请稍后重试");
+            ToastUtils.show("照片处理失败，请稍后重试");
             return;
         }
         // The record-update event is posted before any result is displayed, and for every content
@@ -692,7 +695,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
                                         onTaskFinished();
                                     } else {
                                         dismissLoading();
-                                        ToastUtils.showToast("照片处理失败，请稍后重试");
+                                        ToastUtils.show("照片处理失败，请稍后重试");
                                     }
                                 }
                             }
@@ -731,7 +734,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
                                         dismissLoading();
                                     } else {
                                         dismissLoading();
-                                        ToastUtils.showToast("照片处理失败，请稍后重试");
+                                        ToastUtils.show("照片处理失败，请稍后重试");
                                     }
                                 }
                             }
@@ -770,7 +773,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
                                         dismissLoading();
                                     } else {
                                         dismissLoading();
-                                        ToastUtils.showToast("照片处理失败，请稍后重试");
+                                        ToastUtils.show("照片处理失败，请稍后重试");
                                     }
                                 }
                             }
@@ -809,7 +812,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
                                         dismissLoading();
                                     } else {
                                         dismissLoading();
-                                        ToastUtils.showToast("照片处理失败，请稍后重试");
+                                        ToastUtils.show("照片处理失败，请稍后重试");
                                     }
                                 }
                             }
@@ -848,7 +851,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
                                         dismissLoading();
                                     } else {
                                         dismissLoading();
-                                        ToastUtils.showToast("照片处理失败，请稍后重试");
+                                        ToastUtils.show("照片处理失败，请稍后重试");
                                     }
                                 }
                             }
@@ -883,7 +886,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
                                         onTaskFinished();
                                     } else {
                                         dismissLoading();
-                                        ToastUtils.showToast("照片处理失败，请稍后重试");
+                                        ToastUtils.show("照片处理失败，请稍后重试");
                                     }
                                 }
                             }
@@ -922,7 +925,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
                                         dismissLoading();
                                     } else {
                                         dismissLoading();
-                                        ToastUtils.showToast("照片处理失败，请稍后重试");
+                                        ToastUtils.show("照片处理失败，请稍后重试");
                                     }
                                 }
                             }
@@ -961,7 +964,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
                                         dismissLoading();
                                     } else {
                                         dismissLoading();
-                                        ToastUtils.showToast("照片处理失败，请稍后重试");
+                                        ToastUtils.show("照片处理失败，请稍后重试");
                                     }
                                 }
                             }
@@ -982,7 +985,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
      * 填充图片
      */
     public final void resizeImageView() {
-        int sWidth = r.a() - e_2.b(32.0F);
+        int sWidth = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(32.0F);
         // Height keeps the bitmap's aspect ratio at width sWidth. The multiply comes before the
         // divide so the integer result loses little: 1200 * 1000 / 800 = 1500 for an 800x1200
         // bitmap and an sWidth of 1000.
@@ -1011,15 +1014,15 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
             ContentResolver contentResolver = getContentResolver();
             Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (TextUtils.isEmpty(insert.toString())) {
-                ToastUtils.showToast("保存失败");
+                ToastUtils.show("保存失败");
                 return;
             }
             OutputStream fos = getContentResolver().openOutputStream(insert);
             // PNG is lossless, so the quality value 100 has no effect on the output.
             if (resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
-                ToastUtils.showToast("保存成功");
+                ToastUtils.show("保存成功");
             } else {
-                ToastUtils.showToast("保存失败");
+                ToastUtils.show("保存失败");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1033,11 +1036,11 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
         // Below API 29, saving waits for WRITE_EXTERNAL_STORAGE. If permission is denied, nothing
         // is saved and no message is shown.
         if (Build.VERSION.SDK_INT < 29) {
-            d.j.a.b.a(this)
-                    .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .d(new d.j.a.c.d_2() {
+            PermissionX.init(this)
+                    .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .request(new RequestCallback() {
                         @Override
-                        public void a(boolean allGranted, @NonNull List<String> perNames, @NonNull List<String> perDenieds) {
+                        public void onResult(boolean allGranted, @NonNull List<String> perNames, @NonNull List<String> perDenieds) {
                             if (allGranted) {
                                 saveImage();
                             }
@@ -1055,7 +1058,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
         }
         //如果没安装微信
         if (!MainActivity.mWXapi.isWXAppInstalled()) {
-            ToastUtils.showToast(R.string.please_download_wx);
+            ToastUtils.showResource(R.string.please_download_wx);
             return;
         }
         //初始化WXImageObject和WXMediaMessage对象
@@ -1131,8 +1134,8 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
         //除华为渠道外，其他渠道均需登录及VIP
         if (!TextUtils.equals("huawei", MyApplication.getInstance().getChannel())
                 || TextUtils.equals("idPhoto", contentType)
-                || UserInfoHolder.getCurrentUser() == null
-                || UserInfoHolder.getCurrentUser().getVip_state() == 0) {
+                || VipUtils.getVipInfo() == null
+                || VipUtils.getVipInfo().getVip_state() == 0) {
             // The checks below are skipped only when the channel is huawei, the type is not
             // idPhoto, and a current user exists with a non-zero vip_state. On every other path
             // the user must be logged in and VIP.
@@ -1211,7 +1214,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
         // cross-fade.
         animator.setSupportsChangeAnimations(false);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View
                     view, int position) {
@@ -1305,8 +1308,8 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
         // Only the appearance flow uploads its result and reports it back.
         uploadSourceImage();
         //填充图片
-        int sWidth = r.a();
-        // Same aspect-ratio height, at the full r.a() width. A 800x1000 result at width 1080 gives
+        int sWidth = ScreenUtils.getScreenWidth();
+        // Same aspect-ratio height, at the full ScreenUtils.getScreenWidth() width. A 800x1000 result at width 1080 gives
         // 1000 * 1080 / 800 = 1350.
         int viewHeight = resultBitmap.getHeight() * sWidth / resultBitmap.getWidth();
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) mBinding.appearanceResultLayout.ivResult.getLayoutParams();
@@ -1337,26 +1340,26 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
         // The shadow is passed as the reference again, so scale stays the same for the shadow, the
         // logo and the icon, and the offsets below match all three.
         watermarkLogo = scaleBitmap(shadow_bottom, watermarkLogo);
-        int logoX = (int) (e_2.b(32.0F) * scale);
-        int logoY = (int) (e_2.b(21.0F) * scale);
+        int logoX = (int) (ConvertUtils.dp2px(32.0F) * scale);
+        int logoY = (int) (ConvertUtils.dp2px(21.0F) * scale);
         canvas.drawBitmap(watermarkLogo,
                 new Rect(0, 0, watermarkLogo.getWidth(), watermarkLogo.getHeight()),
                 new Rect(logoX, originalBitmap.getHeight() - watermarkLogo.getHeight() - logoY, logoX + watermarkLogo.getWidth(), originalBitmap.getHeight() - logoY), null);
         //绘制分数文字和钻石图标
         String brilliant = pictureBean.getOutput_url();
-        int startX = (int) (e_2.b(8.0F) * scale);
-        int startY = (int) (e_2.b(28.0F) * scale);
+        int startX = (int) (ConvertUtils.dp2px(8.0F) * scale);
+        int startY = (int) (ConvertUtils.dp2px(28.0F) * scale);
         Paint paint = new Paint();
         paint.setColor(Color.parseColor("#4136F2"));
-        paint.setTextSize(e_2.c(50.0F) * scale);
+        paint.setTextSize(ConvertUtils.sp2px(50.0F) * scale);
         paint.setFakeBoldText(true);
         // The text baseline sits startY above the bottom edge and starts startX to the right of
         // the logo.
         canvas.drawText(brilliant, logoX + watermarkLogo.getWidth() + startX, originalBitmap.getHeight() - startY, paint);
         Bitmap ic_brilliant = BitmapFactory.decodeResource(getResources(), R.drawable.ic_brilliant);
         ic_brilliant = scaleBitmap(shadow_bottom, ic_brilliant);
-        int brilliantY = (int) (e_2.b(26.0F) * scale);
-        int brilliantSpace = (int) (e_2.b(4.0F) * scale);
+        int brilliantY = (int) (ConvertUtils.dp2px(26.0F) * scale);
+        int brilliantSpace = (int) (ConvertUtils.dp2px(4.0F) * scale);
         // The icon's left edge follows the measured width of the score text plus brilliantSpace.
         // It uses the same paint, so changing the text size moves the icon with it.
         canvas.drawBitmap(ic_brilliant,

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zenlano.pictureshop.BaseActivity;
 import com.zenlano.pictureshop.R;
 import com.zenlano.pictureshop.bean.ToCartoonBean;
@@ -40,15 +41,15 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXVideoObject;
 
-import core.common.app.util.StatusBarUtils;
-import core.common.app.util.ToastUtils;
-import core.common.app.widget.RoundedCornersTransform;
-import core.common.app.widget.dialog.LoadingDialog;
-import d.c.a.a.e_2;
-import d.c.a.a.r;
-import d.d.a.m.r.d.i;
-import d.j.a.b;
-import d.j.a.c.d_2;
+import com.zenlano.pictureshop.utils.StatusBarUtils;
+import com.zenlano.pictureshop.utils.ToastUtils;
+import com.zenlano.pictureshop.widget.RoundCorners;
+import com.zenlano.pictureshop.widget.dialog.LoadingDialog;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -84,16 +85,16 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
 
     @Override
     public void initPresenter() {
-        StatusBarUtils.setColor(this, 2131034412, true);
-        StatusBarUtils.apply(this);
+        StatusBarUtils.setStatusBarColor(this, 2131034412, true);
+        StatusBarUtils.initStatusBar(this);
         contentType = getIntent().getStringExtra("contentType");
     }
 
     @Override
     public void initView() {
-        binding.layoutTitle.titleText.setText("选择照片");
-        int deviceWidth = r.a();
-        int newWidth = deviceWidth - e_2.b(32f);
+        binding.layoutTitle.tvTitle.setText("选择照片");
+        int deviceWidth = ScreenUtils.getScreenWidth();
+        int newWidth = deviceWidth - ConvertUtils.dp2px(32f);
         // The result image gets a height equal to newWidth, so its size tracks the device width
         // minus the margin.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.layoutPicResultEx.resultImage.getLayoutParams();
@@ -142,7 +143,7 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
                 loadPreviewImages(2131165464, 2131165466);
                 break;
         }
-        binding.layoutTitle.backButton.setOnClickListener(this);
+        binding.layoutTitle.ivBack.setOnClickListener(this);
         binding.imageFirst.setOnClickListener(this);
         binding.imageSecond.setOnClickListener(this);
         binding.textAction.setOnClickListener(this);
@@ -153,7 +154,7 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.back_button:
+            case R.id.iv_back:
                 finish();
                 break;
             case R.id.image_first:
@@ -259,7 +260,7 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
         // firstImageRes stays 0 only if contentType matched no case; decodeResource is then asked
         // for resource id 0.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), firstImageRes);
-        binding.layoutTitle.titleText.setText(actionText);
+        binding.layoutTitle.tvTitle.setText(actionText);
         shopView = new ShopView(this, contentType, bitmap);
         if (TextUtils.equals("aiDraw", contentType)) {
             shopView.setExperience(true);
@@ -325,9 +326,9 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Below Q, writing to shared storage needs WRITE_EXTERNAL_STORAGE. The save runs only
             // if the callback reports it granted; a denial does nothing.
-            b.a(ExperienceActivity.this).b(Manifest.permission.WRITE_EXTERNAL_STORAGE).d(new d_2() {
+            PermissionX.init(ExperienceActivity.this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new RequestCallback() {
                 @Override
-                public void a(boolean b, @NonNull List<String> list, @NonNull List<String> list1) {
+                public void onResult(boolean b, @NonNull List<String> list, @NonNull List<String> list1) {
                     if (b) {
                         saveImageToAlbum();
                     }
@@ -367,7 +368,7 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
         cartoonList.setAdapter(cartoonAdapter);
         // A tap both moves the highlight and reruns applyStyle for the chosen style, which in turn
         // shows the delayed result.
-        cartoonAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        cartoonAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 cartoonAdapter.setSelectedPosition(position);
@@ -534,7 +535,7 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
                     binding.layoutPicResultEx.resultVideo.setVisibility(View.VISIBLE);
                     playVideo();
                 } else {
-                    binding.layoutPicResultEx.resultImage.setImages(
+                    binding.layoutPicResultEx.resultImage.setBitmaps(
                             BitmapFactory.decodeResource(getResources(), firstImageRes),
                             BitmapFactory.decodeResource(getResources(), secondImageRes));
                     maybeSetupCartoonPanel();
@@ -696,7 +697,7 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
         if (!isFinishing() && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
-        loadingDialog.setLoadingText(msg);
+        loadingDialog.setMessage(msg);
     }
 
     /**
@@ -757,8 +758,8 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
      * Both previews use the same transform chain with 12-unit rounded corners.
      */
     public final void loadPreviewImages(int firstRes, int secondRes) {
-        Glide.with(this).load(firstRes).transform(new i(), new RoundedCornersTransform(12)).into(binding.imageFirst);
-        Glide.with(this).load(secondRes).transform(new i(), new RoundedCornersTransform(12)).into(binding.imageSecond);
+        Glide.with(this).load(firstRes).transform(new CenterCrop(), new RoundCorners(12)).into(binding.imageFirst);
+        Glide.with(this).load(secondRes).transform(new CenterCrop(), new RoundCorners(12)).into(binding.imageSecond);
     }
 
     /**
@@ -767,8 +768,8 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
      */
     public final Drawable createSelectionBackground() {
         return new DrawableCreator.Builder()
-                .setCornersRadius(e_2.b(12.0F))
-                .setStrokeWidth(e_2.b(2.0F))
+                .setCornersRadius(ConvertUtils.dp2px(12.0F))
+                .setStrokeWidth(ConvertUtils.dp2px(2.0F))
                 .setStrokeColor(Color.parseColor("#4136F2"))
                 .build();
     }

@@ -64,7 +64,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
             // editFeedback may be empty.
             String content = binding.editContact.getText().toString().trim();
             if (TextUtils.isEmpty(content)) {
-                ToastUtils.showMessage("请输入您要反馈的问题描述");
+                ToastUtils.show("请输入您要反馈的问题描述");
                 return;
             }
 
@@ -72,7 +72,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
 
             submitFeedback(content, contact);
         });
-        binding.textTitle.setOnClickListener(v -> ActionUtils.perform());
+        binding.textTitle.setOnClickListener(v -> ActionUtils.open());
     }
 
     /**
@@ -95,7 +95,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
                     return;
                 }
 
-                ToastUtils.showMessage("提交成功");
+                ToastUtils.show("提交成功");
                 finish();
             }
 

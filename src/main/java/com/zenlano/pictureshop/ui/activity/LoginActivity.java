@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
 
-import d.e.a.b;
+import com.bytedance.applog.GameReportHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         // shown and no request is sent.
         binding.buttonLogin.setOnClickListener(view -> {
             if (!binding.imageBackground.isSelected()){
-                ToastUtils.showMessage("请先阅读和同意隐私政策用户协议");
+                ToastUtils.show("请先阅读和同意隐私政策用户协议");
                 return;
             }
             if (!MainActivity.mWXapi.isWXAppInstalled()) {
@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                             BaiduAction.logAction("REGISTER");
                         }
                         if (TextUtils.equals("toutiaox", MyApplication.getInstance().getChannel())) {
-                            b.b("wechat", true);
+                            GameReportHelper.onEventRegister("wechat", true);
                         }
                         finish();
 
@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     BaiduAction.logAction("REGISTER");
                 }
                 if (TextUtils.equals("toutiaox", MyApplication.getInstance().getChannel())) {
-                    b.b("wechat", true);
+                    GameReportHelper.onEventRegister("wechat", true);
                 }
 
                 finish();

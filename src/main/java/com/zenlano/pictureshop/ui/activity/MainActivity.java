@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.zenlano.pictureshop.R;
 import com.zenlano.pictureshop.BaseActivity;
 import com.zenlano.pictureshop.bean.EventBusMessageEvent;
 import com.zenlano.pictureshop.databinding.ActivityMainBinding;
@@ -23,9 +23,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
-import common.app.core.util.ActivityStack;
-import common.app.core.util.StatusBarUtils;
-import common.app.core.util.ToastUtils;
+import com.zenlano.pictureshop.utils.ActivityStack;
+import com.zenlano.pictureshop.utils.StatusBarUtils;
+import com.zenlano.pictureshop.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                 }
             } else {
                 exitPending = true;
-                ToastUtils.showToastRes(R.string.press_again_exit);
+                ToastUtils.showResource(R.string.press_again_exit);
                 // The flag resets after 2000 ms, so two presses more than 2 s apart each just show
                 // the toast.
                 new Handler().postDelayed(new Runnable() {

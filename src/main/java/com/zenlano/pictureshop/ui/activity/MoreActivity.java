@@ -4,7 +4,7 @@ import com.zenlano.pictureshop.BaseActivity;
 import com.zenlano.pictureshop.R;
 import com.zenlano.pictureshop.databinding.ActivityMoreBinding;
 
-import common.app.core.util.StatusBarUtils;
+import com.zenlano.pictureshop.utils.StatusBarUtils;
 
 /**
  * This screen only sets the status bar and fills the shared title bar with the about text.

@@ -15,14 +15,14 @@ import com.zenlano.pictureshop.bean.PayStateBean;
 import com.zenlano.pictureshop.databinding.PayResultBinding;
 import com.umeng.analytics.MobclickAgent;
 
-import common.stats.report.EventReporter;
-import common.stats.report.ChannelUtils;
+import com.bytedance.applog.AppLog;
+import com.bytedance.applog.GameReportHelper;
 import app.network.ResultCallback;
 import app.network.ApiRepository;
-import common.app.core.util.ProductConfig;
-import common.app.core.util.StatusBarUtils;
-import common.app.core.util.ToastUtils;
-import common.app.core.util.UserUtils;
+import com.zenlano.pictureshop.utils.ProductConfig;
+import com.zenlano.pictureshop.utils.StatusBarUtils;
+import com.zenlano.pictureshop.utils.ToastUtils;
+import com.zenlano.pictureshop.utils.UserUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -100,7 +100,7 @@ public class PayResultActivity extends BaseActivity<PayResultBinding> {
                     } else {
                         // A failed payment closes the screen and refreshes the user.
                         finish();
-                        ToastUtils.showToast("支付失败");
+                        ToastUtils.show("支付失败");
                         UserUtils.refreshUser(true);
                     }
                 }
@@ -133,13 +133,13 @@ public class PayResultActivity extends BaseActivity<PayResultBinding> {
                             startCountdown();
                         } else {
                             finish();
-                            ToastUtils.showToast("支付失败");
+                            ToastUtils.show("支付失败");
                             UserUtils.refreshUser(true);
                         }
                     }
                 } else {
                     finish();
-                    ToastUtils.showToast("支付失败");
+                    ToastUtils.show("支付失败");
                     UserUtils.refreshUser(true);
                 }
             }
@@ -311,7 +311,7 @@ public class PayResultActivity extends BaseActivity<PayResultBinding> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            EventReporter.report("price_1", jsonObject);
+            AppLog.onEventV3("price_1", jsonObject);
         } else if (price == 1) {
             JSONObject jsonObject = new JSONObject();
             try {
@@ -319,7 +319,7 @@ public class PayResultActivity extends BaseActivity<PayResultBinding> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            EventReporter.report("price_2", jsonObject);
+            AppLog.onEventV3("price_2", jsonObject);
         } else {
             JSONObject jsonObject = new JSONObject();
             try {
@@ -327,7 +327,7 @@ public class PayResultActivity extends BaseActivity<PayResultBinding> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            EventReporter.report("price_3", jsonObject);
+            AppLog.onEventV3("price_3", jsonObject);
         }
 
         // Only the toutiaox channel goes on to the purchase report.
@@ -341,17 +341,17 @@ public class PayResultActivity extends BaseActivity<PayResultBinding> {
             BigDecimal chargeAmount = new BigDecimal("100");
             // price + "" passes the list index as text. The last argument is the price in cents,
             // e.g. "9.9" gives 990.
-            ChannelUtils.reportPurchase("VIP", name, price + "", 1, "alipay", "¥", true, amount.multiply(chargeAmount).intValue());
+            GameReportHelper.onEventPurchase("VIP", name, price + "", 1, "alipay", "¥", true, amount.multiply(chargeAmount).intValue());
         } else if (MainActivity.priceHigher == 0 && ProductConfig.getPriceConfig() != null && ProductConfig.getPriceConfig().getTest() != null && ProductConfig.getPriceConfig().getTest().size() > price) {
             String name = ProductConfig.getPriceConfig().getTest().get(price).getName();
             BigDecimal amount = new BigDecimal(ProductConfig.getPriceConfig().getTest().get(price).getPrice());
             BigDecimal chargeAmount = new BigDecimal("100");
-            ChannelUtils.reportPurchase("VIP", name, price + "", 1, "alipay", "¥", true, amount.multiply(chargeAmount).intValue());
+            GameReportHelper.onEventPurchase("VIP", name, price + "", 1, "alipay", "¥", true, amount.multiply(chargeAmount).intValue());
         } else if (MainActivity.priceHigher == 2 && ProductConfig.getPriceConfig() != null && ProductConfig.getPriceConfig().getThird_products() != null && ProductConfig.getPriceConfig().getThird_products().size() > price) {
             String name = ProductConfig.getPriceConfig().getThird_products().get(price).getName();
             BigDecimal amount = new BigDecimal(ProductConfig.getPriceConfig().getThird_products().get(price).getPrice());
             BigDecimal chargeAmount = new BigDecimal("100");
-            ChannelUtils.reportPurchase("VIP", name, price + "", 1, "alipay", "¥", true, amount.multiply(chargeAmount).intValue());
+            GameReportHelper.onEventPurchase("VIP", name, price + "", 1, "alipay", "¥", true, amount.multiply(chargeAmount).intValue());
         }
     }
 

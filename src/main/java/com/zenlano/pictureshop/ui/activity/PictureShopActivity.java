@@ -33,14 +33,17 @@ import com.zenlano.pictureshop.databinding.ActivityPictureShopBinding;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.umeng.analytics.MobclickAgent;
 
-import common.picture.core.util.PickerSettings;
-import common.picture.core.util.StatusBarUtils;
-import common.picture.core.util.UserUtils;
-import common.picture.core.widget.CornerRadiusTransform;
-import common.picture.core.widget.dialog.SpecPicker;
-import d.d.a.h;
-import d.j.a.b;
-import d.j.a.c.d_2;
+import com.zenlano.pictureshop.utils.PickerSettings;
+import com.zenlano.pictureshop.utils.StatusBarUtils;
+import com.zenlano.pictureshop.utils.UserUtils;
+import com.zenlano.pictureshop.widget.RoundCorners;
+import com.zenlano.pictureshop.widget.dialog.SpecPicker;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.Builder.AlbumBuilder;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -195,9 +198,9 @@ public class PictureShopActivity extends BaseActivity<ActivityPictureShopBinding
      * 打开相机
      */
     public final void openCamera() {
-        b.a(this).b(Manifest.permission.CAMERA).d(new d_2() {
+        PermissionX.init(this).permissions(Manifest.permission.CAMERA).request(new RequestCallback() {
             @Override
-            public void a(boolean isAllGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
+            public void onResult(boolean isAllGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                 if (isAllGranted) {
                     // 打开相机并传递场景类型
                     Bundle bundle = new Bundle();
@@ -227,8 +230,8 @@ public class PictureShopActivity extends BaseActivity<ActivityPictureShopBinding
 
     @Override
     public void initPresenter() {
-        StatusBarUtils.setStatusBar(this, 2131034412, true);
-        StatusBarUtils.setDarkText(this);
+        StatusBarUtils.setStatusBarColor(this, 2131034412, true);
+        StatusBarUtils.initStatusBar(this);
         // 初始化场景类型
         contentType = getIntent().getStringExtra(KEY_CONTENT_TYPE);
     }
@@ -256,8 +259,8 @@ public class PictureShopActivity extends BaseActivity<ActivityPictureShopBinding
             return false;
         }
         // 非会员或会员过期：跳会员页并中断
-        if (UserUtils.getUser() != null) {
-            long expireTime = UserUtils.getUser().getVip_expire_time();
+        if (UserUtils.getUserInfo() != null) {
+            long expireTime = UserUtils.getUserInfo().getVip_expire_time();
             // The stored expiry is in seconds and is scaled to milliseconds before the compare,
             // e.g. 1700000000 s becomes 1700000000000 ms. Zero counts as never having been a
             // member.
@@ -367,7 +370,7 @@ public class PictureShopActivity extends BaseActivity<ActivityPictureShopBinding
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btnBack:
+            case R.id.iv_back:
                 finish();
                 break;
             case R.id.btnMore:
@@ -529,7 +532,7 @@ public class PictureShopActivity extends BaseActivity<ActivityPictureShopBinding
                 // which keeps its layout space. The progress animation below still runs on the
                 // hidden bar.
                 binding.viewEffect.setBackgroundResource(2131165695);
-                ((h) d.d.a.b.u(this).r(2131165696).e0(new d.d.a.m.r.d.i(), new CornerRadiusTransform(54))).r0(binding.ivSample);
+                Glide.with(this).load(2131165696).transform(new CenterCrop(), new RoundCorners(54)).into(binding.ivSample);
                 binding.ivSample.setVisibility(View.VISIBLE);
                 binding.progressCompare.setVisibility(View.INVISIBLE);
                 maps.put("click", "AI画画");
@@ -543,7 +546,7 @@ public class PictureShopActivity extends BaseActivity<ActivityPictureShopBinding
                     binding.layoutVip.setVisibility(View.VISIBLE);
                 }
                 binding.viewEffect.setBackgroundResource(2131165705);
-                ((h) d.d.a.b.u(this).r(2131165706).e0(new d.d.a.m.r.d.i(), new CornerRadiusTransform(54))).r0(binding.ivSample);
+                Glide.with(this).load(2131165706).transform(new CenterCrop(), new RoundCorners(54)).into(binding.ivSample);
                 binding.ivSample.setVisibility(View.VISIBLE);
                 binding.progressCompare.setVisibility(View.INVISIBLE);
                 maps.put("click", "AI彩绘");
@@ -556,7 +559,7 @@ public class PictureShopActivity extends BaseActivity<ActivityPictureShopBinding
                     binding.layoutVip.setVisibility(View.VISIBLE);
                 }
                 binding.viewEffect.setBackgroundResource(2131165729);
-                ((h) d.d.a.b.u(this).r(2131165730).e0(new d.d.a.m.r.d.i(), new CornerRadiusTransform(54))).r0(binding.ivSample);
+                Glide.with(this).load(2131165730).transform(new CenterCrop(), new RoundCorners(54)).into(binding.ivSample);
                 binding.ivSample.setVisibility(View.VISIBLE);
                 binding.progressCompare.setVisibility(View.INVISIBLE);
                 maps.put("click", "AI油画");
@@ -614,7 +617,7 @@ public class PictureShopActivity extends BaseActivity<ActivityPictureShopBinding
                     binding.layoutVip.setVisibility(View.VISIBLE);
                 }
                 binding.viewEffect.setBackgroundResource(2131165739);
-                ((h) d.d.a.b.u(this).r(2131165740).e0(new d.d.a.m.r.d.i(), new CornerRadiusTransform(54))).r0(binding.ivSample);
+                Glide.with(this).load(2131165740).transform(new CenterCrop(), new RoundCorners(54)).into(binding.ivSample);
                 binding.ivSample.setVisibility(View.VISIBLE);
                 binding.progressCompare.setVisibility(View.INVISIBLE);
                 maps.put("click", "照片风格化");
@@ -711,17 +714,17 @@ public class PictureShopActivity extends BaseActivity<ActivityPictureShopBinding
 
     // 显示相册选择器
     public final void showPhotoPicker() {
-        d.i.a.a.a_2 photoPicker = d.i.a.b.a(
+        AlbumBuilder photoPicker = EasyPhotos.createAlbum(
                 this,
                 false,
                 false,
                 PickerSettings.defaults()
         );
-        photoPicker.f(1);
-        photoPicker.h(false);
-        photoPicker.e(false);
-        photoPicker.g(true, true, "免费使用");
-        photoPicker.k(100);
+        photoPicker.setCount(1);
+        photoPicker.setPuzzleMenu(false);
+        photoPicker.setCleanMenu(false);
+        photoPicker.setOriginalMenu(true, true, "免费使用");
+        photoPicker.start(100);
     }
 
     @Override

@@ -51,8 +51,8 @@ public class VideoSnapshotsActivity extends BaseActivity<ActivityVideoSnapshotsB
 
     @Override
     public void initView() {
-        binding.titleBinding.title.setText(getString(R.string.video_fix));
-        binding.titleBinding.back.setOnClickListener(view -> {
+        binding.titleBinding.tvTitle.setText(getString(R.string.video_fix));
+        binding.titleBinding.ivBack.setOnClickListener(view -> {
             finish();
         });
         binding.leftText.setOnClickListener(view -> {
@@ -65,7 +65,7 @@ public class VideoSnapshotsActivity extends BaseActivity<ActivityVideoSnapshotsB
         // main thread and never drift apart.
         binding.snapshotsView.setCallBack(bitmap -> runOnUiThread(() -> {
             snapshotBitmap = bitmap;
-            binding.previewImg.setImageBitmap(bitmap);
+            binding.coverImage.setImageBitmap(bitmap);
         }));
         Map<String, Object> map = new HashMap<>();
         map.put("click", "视频截图修复");
@@ -136,7 +136,7 @@ public class VideoSnapshotsActivity extends BaseActivity<ActivityVideoSnapshotsB
     @Override
     public void onDestroy() {
         // Released before super.onDestroy() while the binding is still usable.
-        binding.snapshotsView.release();
+        binding.snapshotsView.releaseRetriever();
         super.onDestroy();
     }
 

@@ -40,12 +40,12 @@ import com.tencent.mmkv.MMKV;
 
 import app.network.ApiRepository;
 import app.network.ResultCallback;
-import app.ui.dialog.VipExitDialog;
-import app.util.ProductConfig;
-import app.util.StatusBarUtils;
-import app.util.ToastUtils;
-import app.util.UserUtils;
-import d.c.a.a.e_2;
+import com.zenlano.pictureshop.widget.dialog.VipExitDialog;
+import com.zenlano.pictureshop.utils.ProductConfig;
+import com.zenlano.pictureshop.utils.StatusBarUtils;
+import com.zenlano.pictureshop.utils.ToastUtils;
+import com.zenlano.pictureshop.utils.UserUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -227,7 +227,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
         SpannableString spannableString = new SpannableString(str);
 
         // 使用AbsoluteSizeSpan缩小第一个字符
-        spannableString.setSpan(new AbsoluteSizeSpan(e_2.c(12)), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(ConvertUtils.sp2px(12)), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         return spannableString;
     }
@@ -549,9 +549,9 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
 
     public final Drawable createSelectedDrawable() {
         Drawable shapeDrawable = new DrawableCreator.Builder()
-                .setCornersRadius(e_2.b(8))
+                .setCornersRadius(ConvertUtils.dp2px(8))
                 .setSolidColor(Color.parseColor("#F7F2EB"))
-                .setStrokeWidth(e_2.b(2))
+                .setStrokeWidth(ConvertUtils.dp2px(2))
                 .setStrokeColor(Color.parseColor("#EBB780"))
                 .build();
         return shapeDrawable;
@@ -560,9 +560,9 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
 
     public final Drawable createNormalDrawable() {
         Drawable shapeDrawable = new DrawableCreator.Builder()
-                .setCornersRadius(e_2.b(8))
+                .setCornersRadius(ConvertUtils.dp2px(8))
                 .setSolidColor(Color.parseColor("#FFFFFF"))
-                .setStrokeWidth(e_2.b(2))
+                .setStrokeWidth(ConvertUtils.dp2px(2))
                 .setStrokeColor(Color.parseColor("#EFEFEF"))
                 .build();
         return shapeDrawable;
@@ -577,7 +577,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
         mBinding.footerLayout.setOnClickListener(this);
         mBinding.vipBadge.setOnClickListener(this);
         mBinding.imageD.setOnClickListener(this);
-        mBinding.containerLayoutRight.setOnClickListener(this);
+        mBinding.containerLayout.setOnClickListener(this);
         mBinding.crownImage.setOnClickListener(this);
         mBinding.shareImage.setOnClickListener(this);
         mBinding.buyButton.setOnClickListener(this);
@@ -683,7 +683,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
     public final void createWeChatOrder() {
         // Checked before showLoading, so no spinner appears when WeChat is absent.
         if (!MainActivity.mWXapi.isWXAppInstalled()) {
-            ToastUtils.showRes(R.string.no_wechat);
+            ToastUtils.showResource(R.string.no_wechat);
             return;
         }
         showLoading("");
@@ -691,6 +691,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
             @Override
             public void onSuccess(Call<BaseResponseBean<WeChatPayBean>> call, Response<BaseResponseBean<WeChatPayBean>> response) {
                 if (response.body() != null && response.body().getData() != null) {
+                    MainActivity.out_trade_no = response.body().getOut_trade_no();
                     payWithWeChat(response.body().getData());
                 }
             }
@@ -699,6 +700,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
             public void onBusinessError(Call<BaseResponseBean<WeChatPayBean>> call, Response<BaseResponseBean<WeChatPayBean>> response) {
                 // As with Alipay, a 201 response that carries data still starts payment.
                 if (response.code() == 201 && response.body() != null && response.body().getData() != null) {
+                    MainActivity.out_trade_no = response.body().getOut_trade_no();
                     payWithWeChat(response.body().getData());
                 }
             }

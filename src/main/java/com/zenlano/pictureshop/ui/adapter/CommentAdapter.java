@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenlano.pictureshop.R;
 import com.zenlano.pictureshop.bean.CommentBean;
 
-import d.d.a.b;
-import d.d.a.q.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
         // 2. data must hold at least one item, or this divides by zero.
         int pos = position - (position / data.size()) * data.size();
 
-        b.t(holder.itemView).r(data.get(pos).getIcon()).a(h.g0()).r0(holder.image);
+        Glide.with(holder.itemView).load(data.get(pos).getIcon()).apply(RequestOptions.circleCropTransform()).into(holder.image);
         holder.name.setText(data.get(pos).getName());
         holder.content.setText(data.get(pos).getContent());
 

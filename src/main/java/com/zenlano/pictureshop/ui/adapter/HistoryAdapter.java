@@ -5,12 +5,13 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenlano.pictureshop.R;
 import com.zenlano.pictureshop.bean.PictureShopBean;
 import com.zenlano.pictureshop.widget.RoundCorners;
 
-import d.d.a.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -27,15 +28,15 @@ public class HistoryAdapter extends BaseQuickAdapter<PictureShopBean, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder helper, PictureShopBean item) {
-        b.t(helper.itemView).s(item.getOutput_url()).e0(new d.d.a.m.r.d.i(), new RoundCorners(12)).r0((ImageView) helper.getView(R.id.image));
+        Glide.with(helper.itemView).load(item.getOutput_url()).transform(new CenterCrop(), new RoundCorners(12)).into((ImageView) helper.getView(R.id.image));
         helper.setText(R.id.name, item.getConvert_type());
         // Set from the item on every bind, so a recycled view never keeps the previous row's
         // selection.
         helper.getView(R.id.select).setSelected(item.isSelect());
         if (editMode) {
-            helper.i(R.id.select, true);
+            helper.setVisible(R.id.select, true);
         } else {
-            helper.i(R.id.select, false);
+            helper.setVisible(R.id.select, false);
         }
     }
 

@@ -5,12 +5,13 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenlano.pictureshop.R;
 import com.zenlano.pictureshop.bean.LCHomeFunction;
 import com.zenlano.pictureshop.widget.RoundCorners;
 
-import d.d.a.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -29,8 +30,8 @@ public class PicStyleAdapter extends BaseQuickAdapter<LCHomeFunction, BaseViewHo
         helper.setText(R.id.name, item.getServerData().getStyleTitle());
         // Both pictures go through the same transform chain with a radius of 12, so their corners
         // match.
-        b.t(helper.itemView).s(item.getServerData().getBigPic()).e0(new d.d.a.m.r.d.i(),new RoundCorners(12)).r0((ImageView) helper.getView(R.id.big_iv));
-        b.t(helper.itemView).s(item.getServerData().getSmallPic()).e0(new d.d.a.m.r.d.i(),new RoundCorners(12)).r0((ImageView) helper.getView(R.id.little_iv));
+        Glide.with(helper.itemView).load(item.getServerData().getBigPic()).transform(new CenterCrop(),new RoundCorners(12)).into((ImageView) helper.getView(R.id.big_iv));
+        Glide.with(helper.itemView).load(item.getServerData().getSmallPic()).transform(new CenterCrop(),new RoundCorners(12)).into((ImageView) helper.getView(R.id.little_iv));
     }
 
 }

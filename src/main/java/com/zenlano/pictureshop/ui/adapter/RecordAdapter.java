@@ -3,12 +3,13 @@ package com.zenlano.pictureshop.ui.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenlano.pictureshop.R;
 import com.zenlano.pictureshop.bean.PictureShopBean;
 import com.zenlano.pictureshop.widget.RoundCorners;
 
-import d.d.a.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Shows input_url rather than output_url and sets no selected state.
@@ -18,12 +19,12 @@ public class RecordAdapter extends BaseQuickAdapter<PictureShopBean, BaseViewHol
     public boolean editMode;
     @Override
     public void convert(BaseViewHolder helper, PictureShopBean item) {
-        b.t(helper.itemView).s(item.getInput_url()).e0(new d.d.a.m.r.d.i(), new RoundCorners(12)).r0((ImageView) helper.getView(R.id.image));
+        Glide.with(helper.itemView).load(item.getInput_url()).transform(new CenterCrop(), new RoundCorners(12)).into((ImageView) helper.getView(R.id.image));
         helper.setText(R.id.name, item.getConvert_type());
         if (editMode) {
-            helper.i(R.id.select, true);
+            helper.setVisible(R.id.select, true);
         } else {
-            helper.i(R.id.select, false);
+            helper.setVisible(R.id.select, false);
         }
     }
 

@@ -3,7 +3,7 @@ package com.zenlano.pictureshop.ui.adapter;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenlano.pictureshop.R;
 import com.zenlano.pictureshop.bean.SizeBean;
 

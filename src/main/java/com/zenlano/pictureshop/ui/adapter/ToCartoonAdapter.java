@@ -7,14 +7,15 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenlano.pictureshop.R;
 import com.zenlano.pictureshop.bean.ToCartoonBean;
 import com.zenlano.pictureshop.widget.RoundCorners;
 import com.noober.background.drawable.DrawableCreator;
 
-import d.c.a.a.e_2;
-import d.d.a.b;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -32,25 +33,25 @@ public class ToCartoonAdapter extends BaseQuickAdapter<ToCartoonBean, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder helper, ToCartoonBean item) {
-        b.t(helper.itemView).r(item.getImage()).e0(new d.d.a.m.r.d.i(), new RoundCorners(12)).r0((ImageView) helper.getView(R.id.image));
+        Glide.with(helper.itemView).load(item.getImage()).transform(new CenterCrop(), new RoundCorners(12)).into((ImageView) helper.getView(R.id.image));
         helper.setText(R.id.name, item.getTitle());
         // Both branches set the background and the text colour, so a recycled row never keeps the
         // highlight.
         if (helper.getAdapterPosition() == selectedPosition) {
             helper.getView(R.id.image).setBackgroundDrawable(getSelectedDrawable());
-            helper.h(R.id.name, Color.parseColor("#4136F2"));
+            helper.setTextColor(R.id.name, Color.parseColor("#4136F2"));
         } else {
             helper.getView(R.id.image).setBackgroundDrawable(null);
-            helper.h(R.id.name, Color.parseColor("#8E8E8E"));
+            helper.setTextColor(R.id.name, Color.parseColor("#8E8E8E"));
         }
     }
 
     public final Drawable getSelectedDrawable() {
         // A new drawable is built on each call: 12 corner radius and 2 stroke width, each passed
-        // through e_2.b.
+        // through ConvertUtils.dp2px.
         return new DrawableCreator.Builder()
-                .setCornersRadius(e_2.b(12.0F))
-                .setStrokeWidth(e_2.b(2.0F))
+                .setCornersRadius(ConvertUtils.dp2px(12.0F))
+                .setStrokeWidth(ConvertUtils.dp2px(2.0F))
                 .setStrokeColor(Color.parseColor("#4136F2"))
                 .build();
     }

@@ -11,6 +11,7 @@ import app.network.ApiRepository;
 import app.network.ResultCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zenlano.pictureshop.BaseFragment;
 import com.zenlano.pictureshop.R;
 import com.zenlano.pictureshop.bean.BaseResponseBean;
@@ -22,8 +23,8 @@ import com.zenlano.pictureshop.ui.activity.PreviewActivity;
 import com.zenlano.pictureshop.ui.adapter.HistoryAdapter;
 import com.zenlano.pictureshop.widget.GridSpacingItemDecoration;
 
-import d.c.a.a.e_2;
-import app.core.common.util.ToastUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.zenlano.pictureshop.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,11 +128,11 @@ public class HistoryFragment extends BaseFragment<FragmentHistoryBinding> {
         selectedRecords = new ArrayList<>();
         adapter = new HistoryAdapter(records);
         binding.historyList.setLayoutManager(new GridLayoutManager(context, 3));
-        binding.historyList.addItemDecoration(new GridSpacingItemDecoration(3, e_2.b(14.0F), false));
+        binding.historyList.addItemDecoration(new GridSpacingItemDecoration(3, ConvertUtils.dp2px(14.0F), false));
         binding.historyList.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.h() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PictureShopBean item = records.get(position);
                 if (HistoryFragment.this.adapter.isEditMode()) {
                     if (item.isSelect()) {
@@ -188,7 +189,7 @@ public class HistoryFragment extends BaseFragment<FragmentHistoryBinding> {
                         binding.contentLayout.setVisibility(View.GONE);
                         binding.historyList.setVisibility(View.VISIBLE);
                     }
-                    adapter.O(records);
+                    adapter.setList(records);
                 } else {
                     // A null body or null data shows the empty view and leaves records unchanged.
                     binding.contentLayout.setVisibility(View.VISIBLE);
@@ -255,8 +256,8 @@ public class HistoryFragment extends BaseFragment<FragmentHistoryBinding> {
             // removing the last picture shows the empty view. An update event refetches
             // everything.
             if (TextUtils.equals("EVENT_DELETE_RECORE", event.getmMessage())) {
-                adapter.M(clickedPosition);
-                if (adapter.n().isEmpty()) {
+                adapter.removeAt(clickedPosition);
+                if (adapter.getData().isEmpty()) {
                     binding.contentLayout.setVisibility(View.VISIBLE);
                     binding.historyList.setVisibility(View.GONE);
                 } else {

@@ -15,6 +15,7 @@ import cn.leancloud.LCObject;
 import cn.leancloud.LCQuery;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zenlano.pictureshop.BaseFragment;
 import com.zenlano.pictureshop.MyApplication;
 import com.zenlano.pictureshop.R;
@@ -29,12 +30,12 @@ import com.zenlano.pictureshop.ui.adapter.PicStyleAdapter;
 import com.zenlano.pictureshop.widget.GridSpacingItemDecoration;
 import com.google.gson.reflect.TypeToken;
 
-import d.c.a.a.e_2;
-import d.c.a.a.g;
-import app.core.common.util.ActionUtils;
-import app.core.common.util.ProductConfig;
-import app.core.common.util.UserUtils;
-import app.core.common.util.VipUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.zenlano.pictureshop.utils.ActionUtils;
+import com.zenlano.pictureshop.utils.ProductConfig;
+import com.zenlano.pictureshop.utils.UserUtils;
+import com.zenlano.pictureshop.utils.VipUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -62,10 +63,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     @Override
     public void initData() {
         // Only logged-in users are flagged for refresh. Guests are left alone.
-        if (UserUtils.isLoggedIn())
-            UserUtils.setNeedRefresh(true);
+        if (UserUtils.isLogin())
+            UserUtils.refreshUser(true);
         // The product config is loaded only while none is held.
-        if (ProductConfig.getConfig() == null)
+        if (ProductConfig.getPriceConfig() == null)
             ProductConfig.loadConfig();
 
         // VIP state is queried up front only on the xiaomi and huawei channels, and no callback is
@@ -155,7 +156,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     // functions is reassigned on each successful query. The list given to
                     // PicStyleAdapter in setupAdapter is therefore a different object from this
                     // one.
-                    functions = g.e(posts.toString(), new TypeToken<List<LCHomeFunction>>() {
+                    functions = GsonUtils.fromJson(posts.toString(), new TypeToken<List<LCHomeFunction>>() {
                     }.getType());
                     // Defaults are appended after the server entries unless the channel is huawei
                     // and VIP info exists with a nonzero vip_state. A huawei user with vip_state 1
@@ -163,7 +164,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     if (!TextUtils.equals("huawei", MyApplication.getInstance().getChannel())
                             || VipUtils.getVipInfo() == null || VipUtils.getVipInfo().getVip_state() == 0)
                         buildDefaultFunctions();
-                    adapter.O(functions);
+                    adapter.setNewInstance(functions);
                 }
             }
 
@@ -284,11 +285,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     public final void setupAdapter() {
         adapter = new PicStyleAdapter(functions);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, e_2.b(14.0F), false));
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(14.0F), false));
         binding.recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.h() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // videoSnapshots is the only contentType with its own activity. Every other entry,
                 // the defaults included, opens PictureShopActivity with its contentType.
                 if (TextUtils.equals("videoSnapshots", functions.get(position).getServerData().getContentType())) { // 选中的是视频抽帧
@@ -327,7 +328,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             if (timeDifferenceInMs > 630720000000L) { // 20 years in milliseconds
                 binding.fourthImage.setVisibility(View.GONE);
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.titleText.getLayoutParams();
-                params.topMargin = e_2.b(16.0F);
+                params.topMargin = ConvertUtils.dp2px(16.0F);
                 binding.titleText.setLayoutParams(params);
             }
         }

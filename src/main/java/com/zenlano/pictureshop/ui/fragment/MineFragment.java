@@ -15,11 +15,12 @@ import com.zenlano.pictureshop.ui.activity.SettingActivity;
 import com.zenlano.pictureshop.ui.activity.VipActivity;
 import com.tencent.mmkv.MMKV;
 
-import d.d.a.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import lib.app.core.util.ActionUtils;
-import lib.app.core.util.UserUtils;
-import lib.common.android.util.TimeUtils;
+import com.zenlano.pictureshop.utils.ActionUtils;
+import com.zenlano.pictureshop.utils.UserUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -65,7 +66,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
     @Override
     public void initView() {
         // The badge's selected state mirrors the stored flag, which is true when it was never
-        // written. The vip_badge click keeps the two in step.
+        // written. The opening click keeps the two in step.
         binding.vipBadge.setSelected(mmkv.decodeBool("CACHE_PUSH_ON_OFF", true));
         if (TextUtils.equals("xiaomi", MyApplication.getInstance().getChannel())) {
             binding.historyLayout.setVisibility(View.GONE);
@@ -90,12 +91,12 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
 
         if (UserUtils.isLogin()) {
             if (!TextUtils.isEmpty(UserUtils.getUserInfo().getWechat_avatar_url())) {
-                b.s(context).f()
-                        .R(2131165597)
-                        .h(2131165597)
-                        .w0(UserUtils.getUserInfo().getWechat_avatar_url())
-                        .a(d.d.a.q.h.g0())
-                        .r0(binding.avatarImage);
+                Glide.with(context).asBitmap()
+                        .placeholder(2131165597)
+                        .error(2131165597)
+                        .load(UserUtils.getUserInfo().getWechat_avatar_url())
+                        .apply(RequestOptions.circleCropTransform())
+                        .into(binding.avatarImage);
             }
 
             if (!TextUtils.isEmpty(UserUtils.getUserInfo().getWechat_nickname())) {
@@ -119,7 +120,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
             if (vipExpireTime - System.currentTimeMillis() > 630720000000L) {
                 binding.idText.setText("会员总时长: 终身");
             } else {
-                binding.idText.setText("会员总时长: " + TimeUtils.formatDate(vipExpireTime, "yyyy-MM-dd") + " 到期");
+                binding.idText.setText("会员总时长: " + TimeUtils.millis2String(vipExpireTime, "yyyy-MM-dd") + " 到期");
             }
         }
     }
@@ -148,10 +149,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
             case R.id.settings_icon:
                 startActivity(SettingActivity.class);
                 break;
-            case R.id.nickname_text:
-                ActionUtils.performAction();
+            case R.id.buy_button:
+                ActionUtils.open();
                 break;
-            case R.id.vip_badge:
+            case R.id.opening:
                 // Read, flip, then store, so the badge and the stored flag always end up equal.
                 boolean newState = !mmkv.decodeBool("CACHE_PUSH_ON_OFF", true);
                 binding.vipBadge.setSelected(newState);

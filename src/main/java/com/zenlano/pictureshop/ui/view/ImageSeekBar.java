@@ -18,7 +18,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.Nullable;
 
-import lib.common.android.util.DensityUtil;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Before/after comparer. The after image shows right of position, the before image left of it, and
@@ -81,9 +81,9 @@ public class ImageSeekBar extends View {
                 // The hit box uses the same formula as the thumb in onDraw: centred on position,
                 // with its bottom edge 12dp above viewHeight. Change both together.
                 thumbBounds.set(position - thumbBitmap.getWidth() / 2,
-                        viewHeight - DensityUtil.dp(12) - thumbBitmap.getHeight(),
+                        viewHeight - ConvertUtils.dp2px(12) - thumbBitmap.getHeight(),
                         position + thumbBitmap.getWidth() / 2,
-                        viewHeight - DensityUtil.dp(12));
+                        viewHeight - ConvertUtils.dp2px(12));
                 // Returning true on ACTION_DOWN (0) claims the gesture so the moves arrive.
                 // Returning false outside the thumb means no drag follows.
                 if (thumbBounds.contains(event.getX(), event.getY())) return true;
@@ -106,7 +106,7 @@ public class ImageSeekBar extends View {
 
     public final void initResources() {
         thumbBitmap = BitmapFactory.decodeResource(getContext().getResources(), 2131165674);
-        linePaint.setStrokeWidth(DensityUtil.dp(2));
+        linePaint.setStrokeWidth(ConvertUtils.dp2px(2));
         linePaint.setColor(Color.parseColor("#FFFFFF"));
     }
 
@@ -196,9 +196,9 @@ public class ImageSeekBar extends View {
             canvas.drawLine(position, 0, position, viewHeight, linePaint);
             Rect thumbSrcRect = new Rect(0, 0, thumbBitmap.getWidth(), thumbBitmap.getHeight());
             Rect thumbDstRect = new Rect(position - thumbBitmap.getWidth() / 2,
-                    viewHeight - DensityUtil.dp(12) - thumbBitmap.getHeight(),
+                    viewHeight - ConvertUtils.dp2px(12) - thumbBitmap.getHeight(),
                     position + thumbBitmap.getWidth() / 2,
-                    viewHeight - DensityUtil.dp(12));
+                    viewHeight - ConvertUtils.dp2px(12));
             canvas.drawBitmap(thumbBitmap, thumbSrcRect, thumbDstRect, null);
         }
     }

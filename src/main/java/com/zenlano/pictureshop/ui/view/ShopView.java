@@ -24,13 +24,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zenlano.pictureshop.R;
 import com.zenlano.pictureshop.bean.ToCartoonBean;
 import com.zenlano.pictureshop.ui.adapter.ToCartoonAdapter;
 import com.noober.background.drawable.DrawableCreator;
 
-import d.c.a.a.e_2;
-import d.c.a.a.r;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,23 +78,23 @@ public class ShopView extends FrameLayout {
 
     
     /**
-     * The radius and stroke pass through e_2.b before use; both colour strings must be ones
+     * The radius and stroke pass through ConvertUtils.dp2px before use; both colour strings must be ones
      * Color.parseColor accepts, or it throws IllegalArgumentException.
      */
     public final Drawable createSelectedDrawable(float radius, String solidColor,float stroke, String strokeColor) {
         return new DrawableCreator.Builder()
-                .setCornersRadius(e_2.b(radius))
+                .setCornersRadius(ConvertUtils.dp2px(radius))
                 .setSolidColor(Color.parseColor(solidColor))
-                .setStrokeWidth(e_2.b(stroke)) // 边框宽度
+                .setStrokeWidth(ConvertUtils.dp2px(stroke)) // 边框宽度
                 .setStrokeColor(Color.parseColor(strokeColor)) // 蓝色边框
                 .build();
     }
 
     public final Drawable createUnselectedDrawable(float radius, String solidColor,float stroke, String strokeColor) {
         return new DrawableCreator.Builder()
-                .setCornersRadius(e_2.b(radius)) // 圆角弧度
+                .setCornersRadius(ConvertUtils.dp2px(radius)) // 圆角弧度
                 .setSolidColor(Color.parseColor(solidColor)) // 白色背景
-                .setStrokeWidth(e_2.b(stroke)) // 边框宽度
+                .setStrokeWidth(ConvertUtils.dp2px(stroke)) // 边框宽度
                 .setStrokeColor(Color.parseColor(strokeColor)) // 灰色边框
                 .build();
     }
@@ -186,8 +187,8 @@ public class ShopView extends FrameLayout {
                 // 获取组件的 top 属性（相对于父布局的顶部距离）
                 int componentTop = layout.getTop();
                 // Multiplying before dividing keeps integer precision: a 1000x2000 bitmap with
-                // r.a() returning 1080 gives 2000*1080/1000 = 2160.
-                int contentHeight = bitmap.getHeight() * r.a()/bitmap.getWidth();
+                // ScreenUtils.getScreenWidth() returning 1080 gives 2000*1080/1000 = 2160.
+                int contentHeight = bitmap.getHeight() * ScreenUtils.getScreenWidth()/bitmap.getWidth();
                 // When the scaled image would reach past the header, the image is capped to the
                 // space above it and set as the image so the ImageView scales it to fit.
                 if (componentTop < contentHeight) {
@@ -284,7 +285,7 @@ public class ShopView extends FrameLayout {
         recyclerView.setLayoutManager(layoutManager);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 adapter.setSelectedPosition(position);
@@ -349,7 +350,7 @@ public class ShopView extends FrameLayout {
         recyclerView.setLayoutManager(layoutManager);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 adapter.setSelectedPosition(position);
@@ -386,7 +387,7 @@ public class ShopView extends FrameLayout {
         recyclerView.setLayoutManager(layoutManager);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 adapter.setSelectedPosition(position);
@@ -507,7 +508,7 @@ public class ShopView extends FrameLayout {
         recyclerView.setLayoutManager(layoutManager);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 adapter.setSelectedPosition(position);

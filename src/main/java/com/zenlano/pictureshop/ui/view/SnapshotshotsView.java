@@ -19,7 +19,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.common.util.size.DensityUtil;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,18 +51,18 @@ public class SnapshotshotsView extends View {
     public Rect srcRect = new Rect();
     public Rect dstRect = new Rect();
 
-    public int frameWidth = DensityUtil.dpToPx(41);
+    public int frameWidth = ConvertUtils.dp2px(41);
     // 线宽
     public int strokeWidth;
     // 截图显示
     public List<Bitmap> frames;
-    public int padding = DensityUtil.dpToPx(3);
+    public int padding = ConvertUtils.dp2px(3);
     /**
      * 视频读取
      */
     public MediaMetadataRetriever retriever;
 
-    private int dp64 = DensityUtil.dpToPx(64);
+    private int dp64 = ConvertUtils.dp2px(64);
 
     public SnapshotshotsView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -88,7 +88,11 @@ public class SnapshotshotsView extends View {
         handler.removeMessages(1);
         // 释放资源
         if (retriever != null) {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -242,7 +246,7 @@ public class SnapshotshotsView extends View {
         frames = new ArrayList<>();
         retriever = new MediaMetadataRetriever();
 
-        strokeWidth = DensityUtil.dpToPx(6);
+        strokeWidth = ConvertUtils.dp2px(6);
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
