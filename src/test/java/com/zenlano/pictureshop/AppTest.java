@@ -10,8 +10,18 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import app.network.ApiRepository;
+import app.network.ResultCallback;
+import com.alipay.sdk.app.PayTask;
+import com.zenlano.pictureshop.bean.BaseResponseBean;
+import com.zenlano.pictureshop.bean.UserBean;
+import com.zenlano.pictureshop.utils.UserUtils;
+import retrofit2.Call;
+import retrofit2.Response;
+import standin.Billing;
 import standin.StandInServers;
 
 /**
@@ -29,6 +39,60 @@ public abstract class AppTest {
     @After
     public void stopServers() {
         StandInServers.stop();
+    }
+
+    /** Logs in through the server with a WeChat code and saves the user, as the login screen does. */
+    public static UserBean login(String code) {
+        AtomicReference<UserBean> user = new AtomicReference<>();
+        ApiRepository.getInstance().loginWechat(code, new Callback<BaseResponseBean<UserBean>>() {
+            @Override
+            void done(Response<BaseResponseBean<UserBean>> response) {
+                user.set(response.body().getData());
+            }
+        });
+        waitFor(() -> user.get() != null);
+        UserUtils.saveUser(user.get(), false);
+        return user.get();
+    }
+
+    /**
+     * Buys the lifetime plan for the logged-in user the only way VIP is had: a server order paid
+     * through the Alipay stand-in (set to pay by this test's own call), then the user refreshed.
+     */
+    public static void buyVip() {
+        AtomicReference<String> order = new AtomicReference<>();
+        ApiRepository.getInstance().createAlipayOrder("initial_lifetime", new Callback<BaseResponseBean>() {
+            @Override
+            void done(Response<BaseResponseBean> response) {
+                order.set(String.valueOf(response.body().getData()));
+            }
+        });
+        waitFor(() -> order.get() != null);
+        Billing.setAlipayPays(true);
+        new PayTask(null).payV2(order.get(), true);
+        Billing.setAlipayPays(false);
+        UserUtils.refreshUser(false);
+        waitFor(UserUtils::isVip);
+    }
+
+    /** A callback for test set-up calls: any answer with a body counts, a transport error fails. */
+    abstract static class Callback<T> extends ResultCallback<T> {
+        abstract void done(Response<T> response);
+
+        @Override
+        public void onSuccess(Call<T> call, Response<T> response) {
+            done(response);
+        }
+
+        @Override
+        public void onBusinessError(Call<T> call, Response<T> response) {
+            done(response);
+        }
+
+        @Override
+        public void onFailure(Call<?> call, Throwable t) {
+            throw new AssertionError(t);
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
