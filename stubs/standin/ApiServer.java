@@ -43,8 +43,9 @@ import javax.imageio.ImageIO;
  * the pay notice (pay/notify/alipay, pay/notify/wechat); only that adds VIP time. Conversion tasks
  * run on a worker: 执行中, then 执行完 with output_url = a PNG this server made by a plain image
  * transform of the uploaded image (served under output/), or 执行失败 when the image can't be
- * read. The face score is computed from the image and sent as output_url. The price config,
- * notices and vip_state come from stubs/standin/api_data.json.
+ * read, or (the face effects) with 没找到人脸 when it is one colour all over. The face score is
+ * computed from the image and sent as output_url. The price config, notices and vip_state come
+ * from stubs/standin/api_data.json.
  */
 public class ApiServer {
 
@@ -340,9 +341,12 @@ public class ApiServer {
 
     private void run(Task task, String type, String style, String color, String base64) {
         String output = null;
+        String error = "图片无法读取";
         try {
             BufferedImage image = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(base64)));
-            if (image != null && type.equals("appearance")) {
+            if (image != null && !type.matches("repair|coloring|enlarge") && flat(image)) {
+                error = "没找到人脸";
+            } else if (image != null && type.equals("appearance")) {
                 output = String.valueOf(faceScore(image));
             } else if (image != null) {
                 ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -358,8 +362,20 @@ public class ApiServer {
         synchronized (this) {
             task.output_url = output;
             task.task_state = output == null ? "执行失败" : "执行完";
-            task.error_messages = output == null ? "图片无法读取" : null;
+            task.error_messages = output == null ? error : null;
         }
+    }
+
+    /** One colour all over: no face for the face effects to find. */
+    static boolean flat(BufferedImage image) {
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                if (image.getRGB(x, y) != image.getRGB(0, 0)) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     /** 60 to 99: higher for a mid brightness and for more contrast. */

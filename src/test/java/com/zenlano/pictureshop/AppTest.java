@@ -3,12 +3,14 @@ package com.zenlano.pictureshop;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -16,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import app.network.ApiRepository;
 import app.network.ResultCallback;
 import com.alipay.sdk.app.PayTask;
+import com.blankj.utilcode.util.Utils;
 import com.zenlano.pictureshop.bean.BaseResponseBean;
 import com.zenlano.pictureshop.bean.UserBean;
 import com.zenlano.pictureshop.utils.UserUtils;
@@ -36,8 +39,20 @@ public abstract class AppTest {
         StandInServers.start();
     }
 
+    /**
+     * On a device utilcode's provider in the manifest hands utilcode the application at start;
+     * Robolectric creates providers only when first asked, so each test's application is handed
+     * over here.
+     */
+    @Before
+    public void bindUtilcode() {
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
     @After
     public void stopServers() {
+        // Lets the calls still on their way answer within this test, not in the next one.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         StandInServers.stop();
     }
 
@@ -93,6 +108,17 @@ public abstract class AppTest {
         public void onFailure(Call<?> call, Throwable t) {
             throw new AssertionError(t);
         }
+    }
+
+    /** The next started activity of that class, passing over the others started before it; null if none. */
+    public static Intent nextStarted(Class<?> activity) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(activity.getName())) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -273,6 +273,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
                     lifetimeProductId = initial.get(i).getProduct_unique_id();
                     //默认支付的商品id
                     selectedProductId = lifetimeProductId;
+                    MainActivity.price = 2;
 
                     mBinding.copyrightText.setText(initial.get(i).getName());
                     // Fixed text, not derived from the configured lifetime price.

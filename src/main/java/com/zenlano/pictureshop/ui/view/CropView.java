@@ -96,9 +96,9 @@ public class CropView extends View {
         int top = Math.max(0, Math.round((area.top - imageRect.top) * scale));
         int width = Math.max(1, Math.min(bitmap.getWidth() - left, Math.round(area.width() * scale)));
         int height = Math.max(1, Math.min(bitmap.getHeight() - top, Math.round(area.height() * scale)));
-        Bitmap crop = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        new Canvas(crop).drawBitmap(bitmap, new Rect(left, top, left + width, top + height), new Rect(0, 0, width, height), paint);
-        return crop;
+        // Copied pixel for pixel rather than drawn, so the crop holds the photo's pixels even where
+        // canvas drawing is not rendered.
+        return Bitmap.createBitmap(bitmap, left, top, width, height).copy(Bitmap.Config.ARGB_8888, true);
     }
 
     public final void setImage(Bitmap image) {
