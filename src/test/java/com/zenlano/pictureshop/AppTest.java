@@ -75,8 +75,15 @@ public abstract class AppTest {
      * through the Alipay stand-in (set to pay by this test's own call), then the user refreshed.
      */
     public static void buyVip() {
+        payOrder("initial_lifetime");
+        UserUtils.refreshUser(false);
+        waitFor(UserUtils::isVip);
+    }
+
+    /** Creates a server order of the product and pays it through the Alipay stand-in. */
+    public static void payOrder(String productId) {
         AtomicReference<String> order = new AtomicReference<>();
-        ApiRepository.getInstance().createAlipayOrder("initial_lifetime", new Callback<BaseResponseBean>() {
+        ApiRepository.getInstance().createAlipayOrder(productId, new Callback<BaseResponseBean>() {
             @Override
             void done(Response<BaseResponseBean> response) {
                 order.set(String.valueOf(response.body().getData()));
@@ -86,8 +93,6 @@ public abstract class AppTest {
         Billing.setAlipayPays(true);
         new PayTask(null).payV2(order.get(), true);
         Billing.setAlipayPays(false);
-        UserUtils.refreshUser(false);
-        waitFor(UserUtils::isVip);
     }
 
     /** A callback for test set-up calls: any answer with a body counts, a transport error fails. */

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import com.alipay.sdk.app.PayTask;
 import com.tencent.mmkv.MMKV;
-import com.zenlano.pictureshop.bean.BaseResponseBean;
 import com.zenlano.pictureshop.ui.activity.AboutUsActivity;
 import com.zenlano.pictureshop.ui.activity.FeedBackActivity;
 import com.zenlano.pictureshop.ui.activity.LoginActivity;
@@ -25,11 +23,6 @@ import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.concurrent.atomic.AtomicReference;
-
-import app.network.ApiRepository;
-import retrofit2.Response;
-import standin.Billing;
 
 public class MineTest extends AppTest {
 
@@ -41,7 +34,7 @@ public class MineTest extends AppTest {
         assertEquals("立即开通", text(mine.binding.nicknameText));
         assertEquals(View.GONE, mine.binding.messageIcon.getVisibility());
 
-        buyQuarter();
+        payOrder("initial_quarter");
         UserUtils.refreshUser(true);
         waitFor(() -> text(mine.binding.nicknameText).equals("查看"));
         String expiry = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 90 * 86400_000L));
@@ -86,21 +79,6 @@ public class MineTest extends AppTest {
         login("mine-rows");
         mine.binding.infoLayout.performClick();
         assertNull(shadowOf(mine.requireActivity()).getNextStartedActivity());
-    }
-
-    /** The quarter plan, bought as AppTest.buyVip buys the lifetime one. */
-    private static void buyQuarter() {
-        AtomicReference<String> order = new AtomicReference<>();
-        ApiRepository.getInstance().createAlipayOrder("initial_quarter", new Callback<BaseResponseBean>() {
-            @Override
-            void done(Response<BaseResponseBean> response) {
-                order.set(String.valueOf(response.body().getData()));
-            }
-        });
-        waitFor(() -> order.get() != null);
-        Billing.setAlipayPays(true);
-        new PayTask(null).payV2(order.get(), true);
-        Billing.setAlipayPays(false);
     }
 
     private static MineFragment openMine() {
