@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
@@ -83,6 +84,10 @@ public class ApiServer {
         String out_trade_no;
         Object data;
     }
+
+    /** The ID-photo specs' pixel sizes, as the app's size picker shows them. */
+    private static final Map<String, Dimension> ID_PHOTO_SIZES = Map.of("一寸", new Dimension(295, 413), "二寸", new Dimension(413, 579),
+            "小一寸", new Dimension(260, 378), "大一寸", new Dimension(390, 567), "小二寸", new Dimension(413, 531), "身份证", new Dimension(358, 441));
 
     private final Gson gson = new Gson();
     private final String base;
@@ -335,11 +340,11 @@ public class ApiServer {
         task.date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         tasks.put(task.id, task);
         String image = params.getOrDefault("image", "");
-        worker.execute(() -> run(task, type, style, params.get("color"), image));
+        worker.execute(() -> run(task, type, style, params.get("spec"), params.get("color"), image));
         reply(exchange, 200, "ok", task, null);
     }
 
-    private void run(Task task, String type, String style, String color, String base64) {
+    private void run(Task task, String type, String style, String spec, String color, String base64) {
         String output = null;
         String error = "图片无法读取";
         try {
@@ -350,7 +355,7 @@ public class ApiServer {
                 output = String.valueOf(faceScore(image));
             } else if (image != null) {
                 ByteArrayOutputStream png = new ByteArrayOutputStream();
-                ImageIO.write(transform(type, style, color, image), "png", png);
+                ImageIO.write(transform(type, style, spec, color, image), "png", png);
                 synchronized (this) {
                     outputs.put("output/" + task.id + ".png", png.toByteArray());
                 }
@@ -394,14 +399,15 @@ public class ApiServer {
         return 60 + (int) Math.round(20 * (1 - Math.abs(mean - 128) / 128) + 19 * Math.min(1, deviation / 64));
     }
 
-    static BufferedImage transform(String type, String style, String color, BufferedImage image) {
+    static BufferedImage transform(String type, String style, String spec, String color, BufferedImage image) {
         switch (type) {
-            case "repair": // stretches the faded range of brightness to the full range
+            case "repair": // stretches the faded range of the channel values to the full range
                 int low = 255, high = 0;
                 for (int y = 0; y < image.getHeight(); y++) {
                     for (int x = 0; x < image.getWidth(); x++) {
-                        low = Math.min(low, luma(image.getRGB(x, y)));
-                        high = Math.max(high, luma(image.getRGB(x, y)));
+                        int rgb = image.getRGB(x, y);
+                        low = Math.min(low, Math.min(red(rgb), Math.min(green(rgb), blue(rgb))));
+                        high = Math.max(high, Math.max(red(rgb), Math.max(green(rgb), blue(rgb))));
                     }
                 }
                 int darkest = low, span = Math.max(1, high - low);
@@ -414,7 +420,7 @@ public class ApiServer {
             case "sketch":
                 return sketch(image);
             case "cartoon":
-                return "sketch".equals(style) || "handdrawn".equals(style) ? sketch(image)
+                return "sketch".equals(style) || "handdrawn".equals(style) ? sketch(image) : "3d".equals(style) ? relief(image)
                         : map(image, rgb -> rgb(red(rgb), green(rgb), blue(rgb), channel -> channel / 64 * 64 + 32));
             case "gender":
                 boolean toMan = "change_to_man".equals(style);
@@ -428,10 +434,24 @@ public class ApiServer {
                 });
             case "enlarge":
                 return draw(image, image.getWidth() * 2, image.getHeight() * 2, null, 0);
-            default: // id_photo: the photo on a background of the chosen colour
+            default: // id_photo: the photo at the spec's size on a background of the chosen colour
                 Color background = "white".equals(color) ? Color.WHITE : "red".equals(color) ? new Color(0xD9, 0x1E, 0x18) : new Color(0x43, 0x8E, 0xDB);
-                return draw(image, image.getWidth() * 6 / 5, image.getHeight() * 6 / 5, background, 10);
+                Dimension size = ID_PHOTO_SIZES.getOrDefault(spec, new Dimension(image.getWidth() * 6 / 5, image.getHeight() * 6 / 5));
+                return draw(image, size.width, size.height, background, 10);
         }
+    }
+
+    /** Lit from the top left: each pixel brightened by how much darker it is than its upper-left neighbour. */
+    private static BufferedImage relief(BufferedImage image) {
+        BufferedImage out = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                int rgb = image.getRGB(x, y);
+                int light = 2 * (luma(image.getRGB(Math.max(x - 1, 0), Math.max(y - 1, 0))) - luma(rgb)) + 16;
+                out.setRGB(x, y, rgb(red(rgb), green(rgb), blue(rgb), channel -> channel + light));
+            }
+        }
+        return out;
     }
 
     private static BufferedImage sketch(BufferedImage image) {

@@ -33,6 +33,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
@@ -82,10 +83,26 @@ public class EditPictureActivityTest extends AppTest {
         buyVip();
     }
 
+    /** The server's result image as pixels. */
+    static int[] pixels(BufferedImage image) {
+        return image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+    }
+
     @Test
     public void repairUploadsTheCropRunsTheServerTaskAndShowsBeforeAndAfter() throws Exception {
         vip();
-        EditPictureActivity activity = edit("repair");
+        // a faded photo: diagonal stripes in two close reds
+        Bitmap faded = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 80; y++) {
+            for (int x = 0; x < 60; x++) {
+                faded.setPixel(x, y, (x + y) / 6 % 2 == 0 ? 0xFFCD483E : 0xFFC3443A);
+            }
+        }
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "faded.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            faded.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EditPictureActivity activity = edit("repair", null, photo, 0);
         assertEquals(View.GONE, activity.mBinding.cropLayout.getRoot().getVisibility());
         assertEquals("老照片修复", activity.mBinding.titleLayout.tvTitle.getText().toString());
         make(activity, activity.mBinding.picResultLayout.getRoot());
@@ -96,6 +113,7 @@ public class EditPictureActivityTest extends AppTest {
         ImageSeekBar compare = activity.mBinding.picResultLayout.compareView;
         assertTrue(compare.beforeBitmap != null && compare.afterBitmap != null);
         assertEquals(activity.originalBitmap.getWidth(), result(activity).getWidth());
+        assertTrue(Arrays.stream(pixels(result(activity))).distinct().count() > 1);
     }
 
     @Test
@@ -149,6 +167,7 @@ public class EditPictureActivityTest extends AppTest {
         String upload = activity.uploadedUrl;
         long firstTask = activity.pictureBean.getId();
         Bitmap anime = activity.resultBitmap;
+        int[] animePixels = pixels(result(activity));
 
         RecyclerView styles = activity.mBinding.picResultLayout.cartoonListLayout.findViewById(R.id.rv_cartoon);
         styles.measure(0, 0);
@@ -158,6 +177,12 @@ public class EditPictureActivityTest extends AppTest {
         assertEquals("handdrawn", activity.style);
         assertEquals(upload, activity.uploadedUrl);
         assertNotEquals(firstTask, activity.pictureBean.getId());
+
+        Bitmap handdrawn = activity.resultBitmap;
+        styles.getChildAt(2).performClick();
+        waitFor(() -> activity.resultBitmap != handdrawn);
+        assertEquals("3d", activity.style);
+        assertFalse(Arrays.equals(animePixels, pixels(result(activity))));
     }
 
     @Test
@@ -202,6 +227,8 @@ public class EditPictureActivityTest extends AppTest {
         make(activity, activity.mBinding.idPhotoResultLayout.getRoot());
         assertEquals("一寸 25x35mm丨295x413px", activity.mBinding.idPhotoResultLayout.tvSpec.getText().toString());
         assertEquals(0x438EDB, background(activity));
+        assertEquals(295, result(activity).getWidth());
+        assertEquals(413, result(activity).getHeight());
         Bitmap blue = activity.resultBitmap;
         activity.mBinding.idPhotoResultLayout.ivRed.performClick();
         waitFor(() -> activity.resultBitmap != blue);
@@ -210,6 +237,8 @@ public class EditPictureActivityTest extends AppTest {
         EditPictureActivity idCard = edit("idPhoto", "身份证", null, 0);
         make(idCard, idCard.mBinding.idPhotoResultLayout.getRoot());
         assertEquals(0xFFFFFF, background(idCard));
+        assertEquals(358, result(idCard).getWidth());
+        assertEquals(441, result(idCard).getHeight());
         assertEquals(View.GONE, idCard.mBinding.idPhotoResultLayout.sizeInfoLayout.getVisibility());
     }
 
