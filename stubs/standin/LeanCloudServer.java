@@ -14,12 +14,14 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Stream;
 
 /**
  * Stand-in for LeanCloud's storage service: the REST calls that the storage-core SDK makes for the
@@ -27,7 +29,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * stubs/standin/{class}.json. A file save takes three calls, as the SDK makes them: POST /1.1/fileTokens
  * hands out an object id, a file URL and an upload URL; PUT /upload/{id} stores the bytes;
  * POST /1.1/fileCallback ends the save. GET /files/{id}/{name} serves a stored file, so that Glide
- * and the API stand-in can fetch it; stubs/standin/home/*.png are stored from the start.
+ * and the API stand-in can fetch it. The files under stubs/standin/files are stored from the start,
+ * under their paths there: the home entries' art (home/) and the content server's files
+ * (folder/file, the app's content_base_url setting points here).
  */
 public class LeanCloudServer {
 
@@ -39,9 +43,11 @@ public class LeanCloudServer {
 
     LeanCloudServer(String baseUrl) throws IOException {
         base = baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
-        File[] art = new File(StandInServers.DIR, "home").listFiles();
-        for (File file : art == null ? new File[0] : art) {
-            files.put("home/" + file.getName(), Files.readAllBytes(file.toPath()));
+        Path stored = new File(StandInServers.DIR, "files").toPath();
+        try (Stream<Path> walk = Files.walk(stored)) {
+            for (Path file : (Iterable<Path>) walk.filter(Files::isRegularFile)::iterator) {
+                files.put(stored.relativize(file).toString().replace(File.separatorChar, '/'), Files.readAllBytes(file));
+            }
         }
         server = HttpServer.create(new InetSocketAddress(StandInServers.host(base), StandInServers.port(base)), 0);
         server.createContext("/", exchange -> {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -65,6 +66,20 @@ public class ExperienceActivityTest extends AppTest {
         activity.binding.layoutPicResultEx.retakeButton.performClick();
         Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+    }
+
+    @Test
+    public void cinemagraphTrialPlaysAndSavesTheContentServersVideo() {
+        ExperienceActivity activity = open("cinemagraph");
+        make(activity);
+        assertTrue(activity.videoUrl, activity.videoUrl.startsWith("http://localhost:"));
+        assertEquals(activity.videoUrl, shadowOf(activity.binding.layoutPicResultEx.resultVideo).getVideoPath());
+        activity.binding.layoutPicResultEx.saveButton.performClick();
+        waitFor(() -> !shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty() || ShadowToast.getTextOfLatestToast() != null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        ContentValues saved = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("video/mp4", saved.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertTrue(saved.getAsLong(MediaStore.MediaColumns.SIZE) > 0);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +53,10 @@ public class HomeTest extends AppTest {
         assertEquals("toCartoon", effect.getStringExtra("contentType"));
         click(grid, 10);
         assertEquals(VideoSnapshotsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // a built-in entry's pictures come from the content server
+        View aiDraw = item(grid, 11);
+        waitFor(() -> ((ImageView) aiDraw.findViewById(R.id.big_iv)).getDrawable() != null
+                && ((ImageView) aiDraw.findViewById(R.id.little_iv)).getDrawable() != null);
     }
 
     @Test
@@ -102,11 +107,15 @@ public class HomeTest extends AppTest {
         return intent;
     }
 
-    static void click(RecyclerView grid, int position) {
+    static View item(RecyclerView grid, int position) {
         grid.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void click(RecyclerView grid, int position) {
+        item(grid, position).performClick();
     }
 }

@@ -247,8 +247,8 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
                 actionText = getString(2131689763);
                 firstImageRes = selectedSide == 0 ? 2131165453 : 2131165454;
                 hintText = getString(2131689501);
-                videoUrl = selectedSide == 0 ? "http://cdn.example/TQYJhlBRjVFBsC3MjA5BiW3LRpncJsgP/video_cinemagraph_one_ex.mp4"
-                        : "http://cdn.example/vSqyaVKXyJopBlEiC12OL4LY6JGasvCH/video_cinemagraph_two_ex.mp4";
+                videoUrl = getString(R.string.content_base_url) + (selectedSide == 0 ? "TQYJhlBRjVFBsC3MjA5BiW3LRpncJsgP/video_cinemagraph_one_ex.mp4"
+                        : "vSqyaVKXyJopBlEiC12OL4LY6JGasvCH/video_cinemagraph_two_ex.mp4");
                 break;
             case "enhance":
                 actionText = getString(2131689767);
