@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
@@ -98,11 +97,7 @@ public class EditPictureActivityTest extends AppTest {
                 faded.setPixel(x, y, (x + y) / 6 % 2 == 0 ? 0xFFCD483E : 0xFFC3443A);
             }
         }
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "faded.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            faded.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        EditPictureActivity activity = edit("repair", null, photo, 0);
+        EditPictureActivity activity = edit("repair", null, PictureShopActivityTest.save(faded, "faded.png"), 0);
         assertEquals(View.GONE, activity.mBinding.cropLayout.getRoot().getVisibility());
         assertEquals("老照片修复", activity.mBinding.titleLayout.tvTitle.getText().toString());
         make(activity, activity.mBinding.picResultLayout.getRoot());
@@ -190,11 +185,7 @@ public class EditPictureActivityTest extends AppTest {
         vip();
         Bitmap blank = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         blank.eraseColor(0xFF808080);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "blank.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            blank.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        EditPictureActivity activity = edit("sketch", null, file, 0);
+        EditPictureActivity activity = edit("sketch", null, PictureShopActivityTest.save(blank, "blank.png"), 0);
         make(activity, activity.mBinding.picResultLayout.getRoot());
         assertTrue(activity.finishDialog.isShowing());
         activity.finishDialog.findViewById(R.id.dialog_confirm).performClick();

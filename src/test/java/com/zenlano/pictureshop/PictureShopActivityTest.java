@@ -55,6 +55,11 @@ public class PictureShopActivityTest extends AppTest {
                 bitmap.setPixel(x, y, 0xFFCC3333);
             }
         }
+        return save(bitmap, name);
+    }
+
+    /** Writes a picture to the app's cache, as PNG or JPEG by the name's ending. */
+    static File save(Bitmap bitmap, String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
