@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.config.ConfigurationRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,9 +28,10 @@ import standin.StandInServers;
 /**
  * The start: runs the stand-in servers, then launches the manifest's launcher activity in
  * Robolectric (the host), as a phone would, prints the texts on screen and saves the screen as
- * target/start-screen.png where Robolectric's native graphics runs (Linux x86-64). Run with: mvn test -Dtest=StartExample
+ * target/start-screen.png. Run with: mvn test -Dtest=StartExample
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample {
 
     @Test
@@ -50,10 +50,6 @@ public class StartExample {
             }
             View root = activity.getWindow().getDecorView();
             printTexts(root);
-            if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
-                System.out.println("no screen picture: Robolectric's native graphics is off here (its library is for Linux x86-64 only)");
-                return;
-            }
             Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(screen));
             File file = new File("target/start-screen.png");
