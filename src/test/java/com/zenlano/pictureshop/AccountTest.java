@@ -96,10 +96,12 @@ public class AccountTest extends AppTest {
         // The server refuses an answer without a code.
         EventBus.getDefault().post(new EventBusMessageEvent("EVENT_WX_RESPONSE", ""));
         waitFor(() -> "服务器异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // The server can't be reached.
         StandInServers.stop();
         EventBus.getDefault().post(new EventBusMessageEvent("EVENT_WX_RESPONSE", "code"));
         waitFor(() -> "登录失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(login.isFinishing());
         assertFalse(UserUtils.isLogin());
         controller.destroy();
@@ -154,11 +156,11 @@ public class AccountTest extends AppTest {
 
         mine.binding.settingsIcon.performClick();
         SettingActivity setting = open(SettingActivity.class).get();
-        setting.binding.firstItem.performClick();
+        setting.findViewById(R.id.first_item).performClick();
         Intent agreement = nextStarted(X5WebViewActivity.class);
         assertEquals("用户协议", agreement.getStringExtra("title"));
         assertEquals("http://docs.example/Pd5LHXlyXnU2Lgrb2Nw5RYLpCQVkRWJj/UserAg.html", agreement.getStringExtra("url"));
-        setting.binding.secondItem.performClick();
+        setting.findViewById(R.id.second_item).performClick();
         assertNotNull(nextStarted(DeleteAccountActivity.class));
         setting.binding.thirdItem.performClick();
         MoreActivity more = open(MoreActivity.class).get();

@@ -22,9 +22,11 @@ import android.view.View;
 
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.CameraState;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.zenlano.pictureshop.ui.activity.CameraActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The camera is a device: Robolectric's camera shadows play a phone with a back and a front
@@ -63,6 +66,26 @@ public class CameraActivityTest extends AppTest {
     static ActivityController<CameraActivity> open(String contentType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class).putExtra("contentType", contentType);
         return Robolectric.buildActivity(CameraActivity.class, intent).setup();
+    }
+
+    /** CameraX keeps one provider for the process: each test ends it, so the next starts on its own cameras. */
+    @After
+    public void shutDownCameraX() throws Exception {
+        ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get(10, TimeUnit.SECONDS).shutdownAsync().get(10, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void tapsBeforeTheCameraIsReadyDoNothing() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK);
+        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT);
+        // created only: the provider's listener waits on the main looper
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class).putExtra("contentType", "repair");
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class, intent).create().get();
+        activity.binding.galleryImage.performClick();
+        activity.binding.shutterImage.performClick();
+        assertNull(activity.imageCapture);
+        assertEquals(CameraSelector.LENS_FACING_BACK, activity.cameraMode);
     }
 
     @Test

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -109,6 +112,22 @@ public class EditPictureActivityTest extends AppTest {
         assertTrue(compare.beforeBitmap != null && compare.afterBitmap != null);
         assertEquals(activity.originalBitmap.getWidth(), result(activity).getWidth());
         assertTrue(Arrays.stream(pixels(result(activity))).distinct().count() > 1);
+    }
+
+    @Test
+    public void compareSplitsAPictureOfAnotherShapeAtTheDividerWithinThePicture() {
+        ImageSeekBar compare = new ImageSeekBar(RuntimeEnvironment.getApplication());
+        compare.layout(0, 0, 1000, 800);
+        compare.setBitmaps(Bitmap.createBitmap(500, 1000, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(500, 1000, Bitmap.Config.ARGB_8888));
+        // fitted at 400x800, the picture stands from x 300 to 700
+        compare.position = 500;
+        compare.updateRects();
+        assertEquals(new Rect(200, 0, 400, 800), compare.afterSrcRect);
+        assertEquals(new Rect(500, 0, 700, 800), compare.afterDstRect);
+        assertEquals(new Rect(300, 0, 500, 800), compare.beforeDstRect);
+        compare.position = 900;
+        compare.updateRects();
+        assertEquals(new Rect(400, 0, 400, 800), compare.afterSrcRect);
     }
 
     @Test
@@ -265,6 +284,15 @@ public class EditPictureActivityTest extends AppTest {
         ContentValues saved = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertTrue(saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches("pictureshop_\\d+\\.png"));
         assertEquals("Pictures/PictureShop", saved.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
+        // below Android 10 there is no relative path column
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            activity.saveImage();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        assertFalse(shadowOf(activity.getContentResolver()).getInsertStatements().get(1).getContentValues()
+                .containsKey(MediaStore.Images.Media.RELATIVE_PATH));
 
         activity.mBinding.picResultLayout.btnShare.performClick();
         Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** The free trial: bundled samples only, no login, no server. */
@@ -69,17 +72,24 @@ public class ExperienceActivityTest extends AppTest {
     }
 
     @Test
-    public void cinemagraphTrialPlaysAndSavesTheContentServersVideo() {
+    public void cinemagraphTrialPlaysAndSavesTheContentServersVideo() throws Exception {
         ExperienceActivity activity = open("cinemagraph");
         make(activity);
         assertTrue(activity.videoUrl, activity.videoUrl.startsWith("http://localhost:"));
         assertEquals(activity.videoUrl, shadowOf(activity.binding.layoutPicResultEx.resultVideo).getVideoPath());
         activity.binding.layoutPicResultEx.saveButton.performClick();
-        waitFor(() -> !shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty() || ShadowToast.getTextOfLatestToast() != null);
-        assertNull(ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         ContentValues saved = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals("video/mp4", saved.getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertTrue(saved.getAsLong(MediaStore.MediaColumns.SIZE) > 0);
+
+        // below Android 10 the video is copied into DCIM/<package>, made the first time
+        File video = new File(activity.getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        assertTrue(ExperienceActivity.saveVideoToAlbumLegacy(activity, video.getPath()));
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+                activity.getPackageName() + "/clip.mp4").isFile());
     }
 
     @Test

@@ -111,6 +111,7 @@ public class HistoryTest extends AppTest {
         assertEquals(first, ((PictureShopBean) intent.getSerializableExtra("pictureShop")).getId());
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
         assertEquals("照片上色", preview.binding.titleBinding.tvTitle.getText().toString());
+        assertEquals(R.id.left_image, preview.binding.leftImage.getId());
         preview.binding.titleBinding.tvRight.performClick();
         waitFor(preview::isFinishing);
         assertEquals(List.of(second), ids(history.adapter.getData()));

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -88,6 +89,22 @@ public class VideoSnapshotsActivityTest extends AppTest {
         waitFor(() -> edit.mBinding.picResultLayout.getRoot().getVisibility() == View.VISIBLE);
         assertEquals("视频截图修复", edit.pictureBean.getConvert_type());
         assertEquals(64, EditPictureActivityTest.result(edit).getWidth());
+    }
+
+    @Test
+    public void aFrameThatCannotBeDecodedLeavesNoGapInTheStrip() throws Exception {
+        // no frame at the 8 s end, the last slot's time
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "short.mp4");
+        video.createNewFile();
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+        for (long ms = 0; ms < 8000; ms += 250) {
+            ShadowMediaMetadataRetriever.addFrame(video.getPath(), ms * 1000, frame(0xFF22AA44));
+        }
+        SnapshotshotsView strip = Robolectric.buildActivity(VideoSnapshotsActivity.class).setup().get().binding.snapshotsView;
+        strip.setVideoUrl(video.getPath());
+        waitFor(() -> strip.frameIndex == 8);
+        assertEquals(7, strip.frames.size());
+        strip.draw(new Canvas(Bitmap.createBitmap(400, 60, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

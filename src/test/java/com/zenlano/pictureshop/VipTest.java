@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlano.pictureshop.bean.UserBean;
 import com.zenlano.pictureshop.ui.activity.LoginActivity;
@@ -19,12 +22,15 @@ import com.zenlano.pictureshop.ui.activity.PayResultActivity;
 import com.zenlano.pictureshop.ui.activity.VipActivity;
 import com.zenlano.pictureshop.utils.ProductConfig;
 import com.zenlano.pictureshop.utils.UserUtils;
+import com.zenlano.pictureshop.widget.LoopStaggeredGridLayoutManager;
+import com.zenlano.pictureshop.widget.VerticalScrollTextView;
 import com.zenlano.pictureshop.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Map;
@@ -108,6 +114,20 @@ public class VipTest extends AppTest {
         vip.mBinding.backImage.performClick();
         click(ShadowDialog.getLatestDialog(), R.id.dialog_confirm);
         assertTrue(vip.isFinishing());
+    }
+
+    @Test
+    public void commentStripLoopsBackToItsLastItemAndNoticesAlignRightByDefault() {
+        VipActivity vip = openVip();
+        RecyclerView.LayoutManager comments = vip.mBinding.recyclerView.getLayoutManager();
+        vip.mBinding.recyclerView.smoothScrollToPosition(0);
+        RecyclerView.SmoothScroller scroller = ReflectionHelpers.getField(comments, "mSmoothScroller");
+        assertEquals(comments.getItemCount() - 1, scroller.getTargetPosition());
+        // a strip built from a layout's attributes sets its speed too
+        LoopStaggeredGridLayoutManager fromLayout = new LoopStaggeredGridLayoutManager(vip, null, 0, 0);
+        fromLayout.updateScrollSpeed();
+        assertEquals(vip.getResources().getDisplayMetrics().density * 3, fromLayout.scrollSpeed, 0);
+        assertEquals(Gravity.RIGHT, new VerticalScrollTextView(vip).gravity);
     }
 
     @Test

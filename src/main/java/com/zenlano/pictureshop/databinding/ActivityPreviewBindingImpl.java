@@ -42,11 +42,11 @@ public class ActivityPreviewBindingImpl extends ActivityPreviewBinding  {
         // There is one observed local field, the title binding. Casts are in base parameter order,
         // and a slot whose view has another type throws ClassCastException here.
         super(bindingComponent, root, 1
-            , (com.noober.background.view.BLFrameLayout) bindings[8]
+            , (com.noober.background.view.BLFrameLayout) bindings[2]
             , (com.zenlano.pictureshop.databinding.LayoutTitleBinding) bindings[1]
-            , (com.noober.background.view.BLImageView) bindings[6]
             , (com.noober.background.view.BLImageView) bindings[4]
-            , (android.widget.ImageView) bindings[2]
+            , (com.noober.background.view.BLImageView) bindings[6]
+            , (android.widget.ImageView) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[5]

@@ -41,8 +41,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.RelativeLayout) bindings[1]
-            , (com.noober.background.view.BLRelativeLayout) bindings[6]
             , (com.noober.background.view.BLRelativeLayout) bindings[3]
+            , (com.noober.background.view.BLRelativeLayout) bindings[6]
             , (com.noober.background.view.BLRelativeLayout) bindings[5]
             , (com.noober.background.view.BLTextView) bindings[7]
             );

@@ -19,13 +19,13 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Offsets depend on the adapter position, so each item is assumed to take one span. Integer
-     * division rounds the fractions down.
+     * Offsets depend on the layout position, which an item being removed still has, so each item
+     * is assumed to take one span. Integer division rounds the fractions down.
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // item position
-        int position = parent.getChildAdapterPosition(view);
+        int position = parent.getChildLayoutPosition(view);
         // item column
         int column = position % spanCount;
 

@@ -19,10 +19,6 @@ public class LoopStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
      * Milliseconds per pixel returned to the scroller, so a larger value scrolls slower.
      */
     public float scrollSpeed = 0.001f;
-    /**
-     * Only the (context, spanCount, orientation) constructor sets this. Calling updateScrollSpeed
-     * after the attrs constructor finds it null.
-     */
     public Context context;
 
     /**
@@ -35,6 +31,7 @@ public class LoopStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
      */
     public LoopStaggeredGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        this.context = context;
 
     }
 
@@ -60,7 +57,7 @@ public class LoopStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
         androidx.recyclerview.widget.LinearSmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
 
         // 位置为 0 时滚动到最后一个子项
-        smoothScroller.setTargetPosition(position == 0 ? recyclerView.getLayoutManager().getChildCount() - 1 : position);
+        smoothScroller.setTargetPosition(position == 0 ? recyclerView.getLayoutManager().getItemCount() - 1 : position);
 
         // 执行平滑滚动
         startSmoothScroll(smoothScroller);

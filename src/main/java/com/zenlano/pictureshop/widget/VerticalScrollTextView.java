@@ -152,6 +152,13 @@ public class VerticalScrollTextView extends TextSwitcher implements ViewSwitcher
         this.viewCallback = exhaustedListener;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // The pending switches end with the view, so they hold neither it nor its screen.
+        scrollHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     public VerticalScrollTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
@@ -167,7 +174,8 @@ public class VerticalScrollTextView extends TextSwitcher implements ViewSwitcher
         singleLine = typedArray.getBoolean(3, false);
 
         // Values 1–5 map to Gravity constants; any other value is used as a raw Gravity int.
-        int gravityValue = typedArray.getInt(1, gravity);
+        // Without the attribute, 3 keeps the default right alignment.
+        int gravityValue = typedArray.getInt(1, 3);
         gravity = gravityValue;
         if (gravityValue == 1) {
             gravity = Gravity.LEFT;

@@ -166,10 +166,11 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
     }
 
     /**
-     * Flips cameraMode and rebinds with the new selector. This relies on the bindCamera listener
-     * having run already, since cameraProvider, preview and imageCapture are set there.
+     * Flips cameraMode and rebinds with the new selector. Until the bindCamera listener has set
+     * cameraProvider, preview and imageCapture, or when the provider failed, a tap does nothing.
      */
     public final void toggleCamera() {
+        if (cameraProvider == null) return;
         if (this.cameraMode == CameraSelector.LENS_FACING_FRONT) {
             this.cameraMode = CameraSelector.LENS_FACING_BACK;
             this.cameraSelector = new CameraSelector.Builder()
@@ -187,9 +188,11 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
 
     /**
      * Captures to files/pic.jpg, and each shot overwrites the previous one. RESULT_OK is set only
-     * after the file is saved. On error a toast is shown and the page stays open.
+     * after the file is saved. On error a toast is shown and the page stays open with its
+     * preview. Before the camera is ready a tap does nothing.
      */
     public final void takePhoto() {
+        if (imageCapture == null) return;
         File file = new File(getFilesDir(), "pic.jpg");
 
         ImageCapture.OutputFileOptions outputFileOptions =
@@ -209,6 +212,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
                     @Override
                     public void onError(@NonNull ImageCaptureException exception) {
                         ToastUtils.show("保存失败，请重试！");
+                        preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
                     }
                 });
 

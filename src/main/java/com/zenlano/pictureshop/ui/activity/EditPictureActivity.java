@@ -1010,22 +1010,28 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
             // entry.
             values.put(MediaStore.Images.Media.DISPLAY_NAME, "pictureshop_" + System.currentTimeMillis() + ".png");
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/PictureShop");
+            // RELATIVE_PATH exists only from Android 10 on; older versions use the default
+            // Pictures location.
+            if (Build.VERSION.SDK_INT >= 29) {
+                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/PictureShop");
+            }
             ContentResolver contentResolver = getContentResolver();
             Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            if (TextUtils.isEmpty(insert.toString())) {
+            if (insert == null) {
                 ToastUtils.show("保存失败");
                 return;
             }
-            OutputStream fos = getContentResolver().openOutputStream(insert);
-            // PNG is lossless, so the quality value 100 has no effect on the output.
-            if (resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
-                ToastUtils.show("保存成功");
-            } else {
-                ToastUtils.show("保存失败");
+            try (OutputStream fos = getContentResolver().openOutputStream(insert)) {
+                // PNG is lossless, so the quality value 100 has no effect on the output.
+                if (resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                    ToastUtils.show("保存成功");
+                } else {
+                    ToastUtils.show("保存失败");
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("保存失败");
         }
     }
 

@@ -77,6 +77,7 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
     public String videoUrl;
     public boolean styleApplied = false;
     public LoadingDialog loadingDialog;
+    public final Handler handler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -305,9 +306,11 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
                 }
                 Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 // 保存图片
-                if (!TextUtils.isEmpty(uri.toString())) {
-                    OutputStream os = getContentResolver().openOutputStream(uri);
-                    boolean success = bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                if (uri != null) {
+                    boolean success;
+                    try (OutputStream os = getContentResolver().openOutputStream(uri)) {
+                        success = bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                    }
                     if (success) {
                         ToastUtils.show("保存成功");
                     } else {
@@ -318,6 +321,7 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show("保存失败");
             }
         }
     }
@@ -526,7 +530,7 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
             }
         }
         // 延时2秒后展示示例结果
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 hideLoading();
@@ -584,6 +588,7 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
             File externalDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
             File videoFile = new File(path);
             File outFile = new File(externalDirectory, context.getPackageName() + File.separator + videoFile.getName());
+            outFile.getParentFile().mkdirs();
             inputStream = new FileInputStream(videoFile);
             outputStream = new BufferedOutputStream(new FileOutputStream(outFile));
             byte[] buffer = new byte[1024];
@@ -682,6 +687,8 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A pending sample result is dropped with the screen.
+        handler.removeCallbacksAndMessages(null);
         // Releases the video view's playback resources when the activity goes away.
         binding.layoutPicResultEx.resultVideo.suspend();
     }
@@ -722,9 +729,7 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
 
             @Override
             public void onSuccess(File result) {
-                // The boolean result is not shown to the user; only a download failure produces a
-                // toast.
-                saveVideoToAlbum(ExperienceActivity.this, result.getAbsolutePath());
+                ToastUtils.show(saveVideoToAlbum(ExperienceActivity.this, result.getAbsolutePath()) ? "保存成功" : "保存失败");
             }
 
             @Override

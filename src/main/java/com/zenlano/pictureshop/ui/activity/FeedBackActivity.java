@@ -77,7 +77,8 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
 
     /**
      * The page closes only when the server reports save_result as true. A missing body or data, a
-     * false result, a business error or a network failure all leave the page open with no message.
+     * false result leaves the page open with no message; a business error or a network failure
+     * leaves it open with a failure message.
      */
     public final void submitFeedback(String content, String contact) {
         ApiRepository.getInstance().submitFeedback(content, contact, new ResultCallback<BaseResponseBean<FeedBackBean>>() {
@@ -101,12 +102,12 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
 
             @Override
             public void onBusinessError(Call<BaseResponseBean<FeedBackBean>> call, Response<BaseResponseBean<FeedBackBean>> response) {
-
+                ToastUtils.show("提交失败");
             }
 
             @Override
             public void onFailure(Call<?> call, Throwable t) {
-
+                ToastUtils.show("提交失败");
             }
         });
     }

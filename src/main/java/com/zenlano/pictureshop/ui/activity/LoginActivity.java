@@ -153,6 +153,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         ApiRepository.getInstance().loginWechat(code, new ResultCallback<BaseResponseBean<UserBean>>() {
             @Override
             public void onBusinessError(Call<BaseResponseBean<UserBean>> call, Response<BaseResponseBean<UserBean>> response) {
+                hideLoading();
                 // A 201 response arrives here but is treated as a successful login. It saves the
                 // user, runs the channel reports for "baidu" and "toutiaox", and closes the page,
                 // the same steps as onSuccess. Any other code only shows a server-error toast.
@@ -188,6 +189,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
             @Override
             public void onSuccess(Call<BaseResponseBean<UserBean>> call, Response<BaseResponseBean<UserBean>> response) {
+                hideLoading();
                 // A null response or body, or missing data, shows a data-error toast and keeps the
                 // login page open.
                 if (response == null || response.body() == null) {
@@ -217,6 +219,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             @Override
             public void onFailure(Call<?> call, Throwable t) {
                 // A network failure only shows a toast, and the user can tap login again.
+                hideLoading();
                 ToastUtils.show("登录失败，请稍后重试");
             }
         });

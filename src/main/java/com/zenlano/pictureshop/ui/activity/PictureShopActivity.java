@@ -222,8 +222,9 @@ public class PictureShopActivity extends BaseActivity<ActivityPictureShopBinding
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(columnIndex);
+            String path = cursor.moveToFirst() ? cursor.getString(columnIndex) : uri.getPath();
+            cursor.close();
+            return path;
         }
         return uri.getPath();
     }
@@ -603,7 +604,7 @@ public class PictureShopActivity extends BaseActivity<ActivityPictureShopBinding
                     binding.layoutVip.setVisibility(View.VISIBLE);
                 }
                 maps.put("click", "变老变年轻");
-                binding.viewEffect.setBackgroundResource(2131165714);
+                binding.viewEffect.setBackgroundResource(2131165715);
                 binding.progressCompare.setVisibility(View.INVISIBLE);
                 binding.tvIntro3.setVisibility(View.GONE);
                 binding.layoutSeek.setVisibility(View.VISIBLE);
@@ -650,7 +651,7 @@ public class PictureShopActivity extends BaseActivity<ActivityPictureShopBinding
                 binding.tvIntro1.setText(getString(2131689585));
                 binding.tvIntro2.setText(getString(2131689586));
                 binding.tvIntro4.setText(getString(2131689588));
-                maps.put("click", "消除笔");
+                maps.put("click", "背景替换");
                 break;
 
         }

@@ -25,6 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -100,10 +101,12 @@ public class VideoSnapshotsActivity extends BaseActivity<ActivityVideoSnapshotsB
         OutputStream os = null;
         try {
             os = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 100 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+            // PNG is lossless, so the quality value 100 is ignored. A failed write opens no editor.
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)) throw new IOException("frame not written");
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("保存失败，请重试！");
+            return;
         } finally {
             if (os != null) {
                 try {
@@ -142,7 +145,7 @@ public class VideoSnapshotsActivity extends BaseActivity<ActivityVideoSnapshotsB
 
     /**
      * Turns a picked Uri into a file path through the _data column, which Images.Media.DATA names
-     * for video rows as well. A null cursor falls back to the Uri's own path.
+     * for video rows as well. A null or empty cursor falls back to the Uri's own path.
      */
     public String getPath(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
@@ -151,8 +154,7 @@ public class VideoSnapshotsActivity extends BaseActivity<ActivityVideoSnapshotsB
             try {
                 int column_index = cursor
                         .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                return cursor.getString(column_index);
+                return cursor.moveToFirst() ? cursor.getString(column_index) : uri.getPath();
             } finally {
                 cursor.close();
             }

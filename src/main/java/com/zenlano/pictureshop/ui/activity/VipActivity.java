@@ -3,7 +3,6 @@ package com.zenlano.pictureshop.ui.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -149,11 +148,11 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
 
 
         //设置删除线
-        mBinding.titleText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        mBinding.subtitleText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mBinding.titleText.getPaint().setStrikeThruText(true);
+        mBinding.subtitleText.getPaint().setStrikeThruText(true);
 
 
-        mBinding.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mBinding.priceText.getPaint().setStrikeThruText(true);
 
         bindClickListeners();
         //滚动广告
@@ -629,7 +628,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
             public void onSuccess(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 // The order string from data goes to payV2 unchanged. out_trade_no is stored on
                 // MainActivity so it outlives this activity.
-                if (response.body() != null && !TextUtils.isEmpty(response.body().getData().toString())) {
+                if (response.body() != null && response.body().getData() != null && !TextUtils.isEmpty(response.body().getData().toString())) {
                     payWithAlipay(response.body().getData().toString());
                     MainActivity.out_trade_no = response.body().getOut_trade_no();
 
@@ -640,7 +639,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
             @Override
             public void onBusinessError(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 // HTTP 201 with data is handled like success and still starts payment.
-                if (response.code() == 201 && response.body() != null && !TextUtils.isEmpty(response.body().getData().toString())) {
+                if (response.code() == 201 && response.body() != null && response.body().getData() != null && !TextUtils.isEmpty(response.body().getData().toString())) {
                     payWithAlipay(response.body().getData().toString());
                     MainActivity.out_trade_no = response.body().getOut_trade_no();
 
@@ -650,6 +649,8 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
             @Override
             public void onFailure(Call<?> call, Throwable t) {
                 Log.e("ali", t.toString());
+                hideLoading();
+                ToastUtils.show("支付失败");
             }
         });
     }
@@ -708,7 +709,8 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
 
             @Override
             public void onFailure(Call<?> call, Throwable t) {
-
+                hideLoading();
+                ToastUtils.show("支付失败");
             }
         });
     }

@@ -232,12 +232,12 @@ public class HistoryFragment extends BaseFragment<FragmentHistoryBinding> {
 
             @Override
             public void onBusinessError(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
-
+                ToastUtils.show("删除失败");
             }
 
             @Override
             public void onFailure(Call<?> call, Throwable t) {
-
+                ToastUtils.show("删除失败");
             }
         });
     }

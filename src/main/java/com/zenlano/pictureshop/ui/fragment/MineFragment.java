@@ -110,9 +110,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
 
             // The expiry is in seconds. Multiplying by 1000L keeps the millisecond value in long
             // arithmetic.
-            if (UserUtils.getUserInfo().getVip_expire_time() * 1000L > System.currentTimeMillis()) {
-                binding.messageIcon.setVisibility(View.VISIBLE);
-            }
+            binding.messageIcon.setVisibility(UserUtils.getUserInfo().getVip_expire_time() * 1000L > System.currentTimeMillis()
+                    ? View.VISIBLE : View.GONE);
 
             long vipExpireTime = UserUtils.getUserInfo().getVip_expire_time() * 1000L;
             // 630720000000 ms is 20 × 365 days. An expiry further away than that shows as lifetime

@@ -27,6 +27,11 @@ import com.blankj.utilcode.util.ConvertUtils;
 public class ImageSeekBar extends View {
     public Bitmap beforeBitmap;
     public Bitmap afterBitmap;
+    /**
+     * The bitmaps as set; each size change fits a new copy from these, not from an earlier copy.
+     */
+    public Bitmap beforeSource;
+    public Bitmap afterSource;
     public Bitmap thumbBitmap;
     public Matrix matrix = new Matrix();
     public Rect afterSrcRect = new Rect();
@@ -42,12 +47,13 @@ public class ImageSeekBar extends View {
     public int viewHeight = 0;
 
     /**
-     * Replaces beforeBitmap with a copy scaled to fit w×h at its aspect ratio. For example,
+     * Replaces beforeBitmap with a copy of beforeSource scaled to fit w×h at its aspect ratio. For example,
      * 2000×1000 into 1000×800 gives min(0.8, 0.5) = 0.5. It does nothing while the size is 0 or
      * there is no bitmap.
      */
     public final void scaleBeforeBitmap(int w, int h) {
         if (w > 0 && h > 0 && beforeBitmap != null) {
+            beforeBitmap = beforeSource;
             matrix.reset();
             float scale = Math.min(h * 1.0F / beforeBitmap.getHeight(), w * 1.0F / beforeBitmap.getWidth());
             float dx = (w - beforeBitmap.getWidth()) / 2;
@@ -64,6 +70,7 @@ public class ImageSeekBar extends View {
      */
     public final void scaleAfterBitmap(int w, int h) {
         if (w > 0 && h > 0 && afterBitmap != null) {
+            afterBitmap = afterSource;
             matrix.reset();
             float scale = Math.min(h * 1.0F / afterBitmap.getHeight(), w * 1.0F / afterBitmap.getWidth());
             float dx = (w - afterBitmap.getWidth()) / 2;
@@ -130,20 +137,25 @@ public class ImageSeekBar extends View {
         // Both bitmaps are needed. Otherwise the rects keep their old values and no redraw is
         // asked for.
         if (afterBitmap != null && beforeBitmap != null) {
-            // The same x serves as the bitmap column and the view column, so the halves line up
-            // when the scaled bitmap is as wide as the view.
-            afterSrcRect.set(position, 0, afterBitmap.getWidth(), afterBitmap.getHeight());
-            afterDstRect.set(position, 0, getWidth(), getHeight());
-            beforeSrcRect.set(0, 0, position, beforeBitmap.getHeight());
-            beforeDstRect.set(0, 0, position, getHeight());
+            // Each bitmap is drawn at its size, centred in the view; the split x becomes its
+            // column there, kept within the bitmap.
+            int left = (getWidth() - afterBitmap.getWidth()) / 2, top = (getHeight() - afterBitmap.getHeight()) / 2;
+            int x = Math.max(0, Math.min(position - left, afterBitmap.getWidth()));
+            afterSrcRect.set(x, 0, afterBitmap.getWidth(), afterBitmap.getHeight());
+            afterDstRect.set(left + x, top, left + afterBitmap.getWidth(), top + afterBitmap.getHeight());
+            left = (getWidth() - beforeBitmap.getWidth()) / 2;
+            top = (getHeight() - beforeBitmap.getHeight()) / 2;
+            x = Math.max(0, Math.min(position - left, beforeBitmap.getWidth()));
+            beforeSrcRect.set(0, 0, x, beforeBitmap.getHeight());
+            beforeDstRect.set(left, top, left + x, top + beforeBitmap.getHeight());
             invalidate();
         }
     }
 
     // 设置图片并处理缩放
     public void setBitmaps(Bitmap afterBitmap, Bitmap beforeBitmap) {
-        this.afterBitmap = afterBitmap;
-        this.beforeBitmap = beforeBitmap;
+        this.afterBitmap = afterSource = afterBitmap;
+        this.beforeBitmap = beforeSource = beforeBitmap;
         // Before the first layout the width and height are 0, so scaling waits for onSizeChanged.
         scaleAfterBitmap(getWidth(), getHeight());
         scaleBeforeBitmap(getWidth(), getHeight());

@@ -81,11 +81,11 @@ public class SnapshotshotsView extends View {
     }
 
     /**
-     * Queued extraction messages are dropped first, so the handler does not read frames from a
-     * retriever that has been released.
+     * Queued extraction messages and the posted restart are dropped first, and the retriever is
+     * let go, so neither the handler nor the worker thread reads frames from a released one.
      */
-    public void releaseRetriever() {
-        handler.removeMessages(1);
+    public synchronized void releaseRetriever() {
+        handler.removeCallbacksAndMessages(null);
         // 释放资源
         if (retriever != null) {
             try {
@@ -94,6 +94,7 @@ public class SnapshotshotsView extends View {
                 e.printStackTrace();
             }
         }
+        retriever = null;
     }
 
     public interface FrameCallback {
@@ -118,8 +119,8 @@ public class SnapshotshotsView extends View {
             durationMs = Long.parseLong(durationText);
 
             // The middle frame is read on this background thread, so onFrame is called off the
-            // thread that owns the view. restartExtraction then hands the strip work to the
-            // handler.
+            // thread that owns the view. restartExtraction then runs on the handler's thread,
+            // where the strip is drawn.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -128,7 +129,7 @@ public class SnapshotshotsView extends View {
                         callback.onFrame(extractFrame(durationMs / 2));
 
                     //触发抽取器-线程
-                    restartExtraction();
+                    handler.post(SnapshotshotsView.this::restartExtraction);
                 }
             }).start();
 
@@ -156,7 +157,9 @@ public class SnapshotshotsView extends View {
                 // than 8750.
                 frameTime = durationMs;
             }
-            frames.add(extractFrame(frameTime));
+            // A frame that can't be decoded leaves no slot.
+            Bitmap frame = extractFrame(frameTime);
+            if (frame != null) frames.add(frame);
             invalidate();
 
             //抽取下一帧
@@ -167,10 +170,10 @@ public class SnapshotshotsView extends View {
         }
     };
 
-    public final Bitmap extractFrame(long frameTime) {
+    public final synchronized Bitmap extractFrame(long frameTime) {
         // getFrameAtTime expects microseconds, hence the multiplication by 1000. OPTION_CLOSEST
-        // picks the nearest frame, not only a sync frame.
-        return retriever.getFrameAtTime(frameTime * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
+        // picks the nearest frame, not only a sync frame. A released retriever gives no frame.
+        return retriever == null ? null : retriever.getFrameAtTime(frameTime * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
     }
 
     /**
