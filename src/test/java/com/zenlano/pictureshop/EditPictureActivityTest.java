@@ -285,11 +285,12 @@ public class EditPictureActivityTest extends AppTest {
         assertTrue(saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches("pictureshop_\\d+\\.png"));
         assertEquals("Pictures/PictureShop", saved.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
         // below Android 10 there is no relative path column
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         try {
             activity.saveImage();
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         assertFalse(shadowOf(activity.getContentResolver()).getInsertStatements().get(1).getContentValues()
                 .containsKey(MediaStore.Images.Media.RELATIVE_PATH));
