@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.ImageFormat;
@@ -55,7 +54,7 @@ public class CameraActivityTest extends AppTest {
                 new int[]{CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
         shadowOf(characteristics).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 640, 480));
         StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
-        for (int format : new int[]{0x21 /* JPEG blob */, 0x22 /* private */, ImageFormat.YUV_420_888}) {
+        for (int format : new int[]{0x21 /* JPEG blob */, ImageFormat.PRIVATE, ImageFormat.YUV_420_888}) {
             sizes.addOutputSize(format, new Size(640, 480)).addOutputSize(format, new Size(320, 240));
         }
         shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
@@ -76,13 +75,13 @@ public class CameraActivityTest extends AppTest {
 
     @Test
     public void tapsBeforeTheCameraIsReadyDoNothing() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         addCamera("0", CameraCharacteristics.LENS_FACING_BACK);
         addCamera("1", CameraCharacteristics.LENS_FACING_FRONT);
         // created only: the provider's listener waits on the main looper
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class).putExtra("contentType", "repair");
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class, intent).create().get();
-        activity.binding.galleryImage.performClick();
+        activity.binding.switchImage.performClick();
         activity.binding.shutterImage.performClick();
         assertNull(activity.imageCapture);
         assertEquals(CameraSelector.LENS_FACING_BACK, activity.cameraMode);
@@ -90,7 +89,7 @@ public class CameraActivityTest extends AppTest {
 
     @Test
     public void cameraOpensTheLensOfTheTypeSwitchesItAndShoots() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         addCamera("0", CameraCharacteristics.LENS_FACING_BACK);
         addCamera("1", CameraCharacteristics.LENS_FACING_FRONT);
         ActivityController<CameraActivity> repair = open("repair");
@@ -98,16 +97,16 @@ public class CameraActivityTest extends AppTest {
         repair.pause().stop().destroy();
 
         CameraActivity activity = open("idPhoto").get();
-        assertEquals(View.VISIBLE, activity.binding.flashImage.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.guideImage.getVisibility());
         waitFor(() -> activity.camera != null);
         assertEquals(CameraSelector.LENS_FACING_FRONT, activity.camera.getCameraInfo().getLensFacing());
         // the screen's part: a surface for the preview, as PreviewView's window gives on a phone
         activity.preview.setSurfaceProvider(request ->
                 request.provideSurface(new Surface(new SurfaceTexture(0)), Runnable::run, result -> { }));
         waitFor(() -> activity.camera.getCameraInfo().getCameraState().getValue().getType() == CameraState.Type.OPEN);
-        activity.binding.galleryImage.performClick();
+        activity.binding.switchImage.performClick();
         assertEquals(CameraSelector.LENS_FACING_BACK, activity.cameraMode);
-        activity.binding.galleryImage.performClick();
+        activity.binding.switchImage.performClick();
         assertEquals(CameraSelector.LENS_FACING_FRONT, activity.cameraMode);
         assertTrue(activity.cameraProvider.isBound(activity.imageCapture));
 

@@ -35,8 +35,8 @@ public class ActivityCameraBindingImpl extends ActivityCameraBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
     }
     public ActivityCameraBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // localFieldCount 1 is the observed titleLayout. Field names differ from ids: flashImage
-        // is slot 3 (cropOverView), galleryImage slot 5 (gridLines) and shutterImage slot 4
+        // localFieldCount 1 is the observed titleLayout. Field names differ from ids: guideImage
+        // is slot 3 (cropOverView), switchImage slot 5 (gridLines) and shutterImage slot 4
         // (gridViewLayout). Each must be an ImageView or a ClassCastException follows.
         super(bindingComponent, root, 1
             , (com.zenlano.pictureshop.databinding.LayoutTitleBinding) bindings[1]

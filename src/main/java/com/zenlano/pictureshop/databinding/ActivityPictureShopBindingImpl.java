@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlano.pictureshop.BR;
+
 /**
  * Binding for the picture shop layout, with one included title layout and 22 id-mapped views. It
  * declares no variables, so the only state it tracks is whether it or the included title binding
@@ -147,13 +149,13 @@ public class ActivityPictureShopBindingImpl extends ActivityPictureShopBinding  
         // false.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleBinding((com.zenlano.pictureshop.databinding.LayoutTitleBinding) object, fieldId);
+                return onChangeTitleBar((com.zenlano.pictureshop.databinding.LayoutTitleBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTitleBinding(com.zenlano.pictureshop.databinding.LayoutTitleBinding TitleBinding, int fieldId) {
+    public final boolean onChangeTitleBar(com.zenlano.pictureshop.databinding.LayoutTitleBinding TitleBar, int fieldId) {
         // field id 0 means the whole included binding changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Sets flag 0 (0x1) so the next executeBindings rebinds the title; returning
                     // true asks for that rebind.

@@ -31,8 +31,8 @@ public abstract class ActivityPreviewBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
 
-    public ActivityPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, BLFrameLayout frameLayout, LayoutTitleBinding titleBinding, BLImageView leftImage, BLImageView rightImage, ImageView image, ConstraintLayout rootLayout, TextView titleText, TextView subtitleText) {
-        // rootLayout is accepted but not stored here; the subclass keeps its own root field.
+    public ActivityPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, BLFrameLayout frameLayout, LayoutTitleBinding titleBinding, BLImageView leftImage, BLImageView rightImage, ImageView image, ConstraintLayout imageBackgroundLayout, TextView titleText, TextView subtitleText) {
+        // imageBackgroundLayout is accepted but not stored.
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout;
         this.titleBinding = titleBinding;

@@ -26,8 +26,8 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     @NonNull
     public final BLTextView versionText;
 
-    public ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backButton, ImageView layout, RelativeLayout layout1, BLRelativeLayout firstItem, BLRelativeLayout secondItem, BLRelativeLayout thirdItem, BLTextView versionText) {
-        // layout and layout1 are accepted but not stored; five fields are kept.
+    public ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backButton, ImageView removeAdsImage, RelativeLayout layout, BLRelativeLayout firstItem, BLRelativeLayout secondItem, BLRelativeLayout thirdItem, BLTextView versionText) {
+        // removeAdsImage and layout are accepted but not stored; five fields are kept.
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.firstItem = firstItem;

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlano.pictureshop.BR;
+
 /**
  * Binding for the video snapshots layout: slot 0 is the root, slot 1 the included title, and slots
  * 2 to 12 the id-mapped views. It declares no variables.
@@ -118,7 +120,7 @@ public class ActivityVideoSnapshotsBindingImpl extends ActivityVideoSnapshotsBin
     }
     public final boolean onChangeTitleBinding(com.zenlano.pictureshop.databinding.LayoutTitleBinding TitleBinding, int fieldId) {
         // field id 0 means the whole included binding changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Flag 0 (0x1) marks the title dirty for the next executeBindings.
                     mDirtyFlags |= 0x1L;

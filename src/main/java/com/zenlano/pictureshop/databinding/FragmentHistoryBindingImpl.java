@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlano.pictureshop.BR;
+
 public class FragmentHistoryBindingImpl extends FragmentHistoryBinding  {
 
     @Nullable
@@ -110,7 +112,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding  {
     }
     public final boolean onChangeLayoutTitle(LayoutTitleBinding LayoutTitle, int fieldId) {
         // 0 is BR._all
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             // Only a whole-object change (field id 0) sets bit 0x1 and returns true. Other field
             // ids return false.
             synchronized(this) {

@@ -14,16 +14,12 @@ public abstract class LayoutAppearanceResultBinding extends androidx.databinding
     public final BLFrameLayout btnShare;
     @NonNull
     public final ImageView ivResult;
-    /**
-     * Parameter and field names differ: btnSave takes leftLabel, btnShare takes rightLabel and
-     * ivResult takes image.
-     */
     public LayoutAppearanceResultBinding(Object bindingComponent, View root, int localFieldCount
-        , BLFrameLayout leftLabel, BLFrameLayout rightLabel, ImageView image
+        , BLFrameLayout btnSave, BLFrameLayout btnShare, ImageView ivResult
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.btnSave = leftLabel;
-        this.btnShare = rightLabel;
-        this.ivResult = image;
+        this.btnSave = btnSave;
+        this.btnShare = btnShare;
+        this.ivResult = ivResult;
     }
 }

@@ -25,17 +25,17 @@ public abstract class LayoutPicResultExBinding extends ViewDataBinding {
     @NonNull
     public final VideoView resultVideo;
     @NonNull
-    public final TextView retakeButton;
+    public final TextView shareButton;
     @NonNull
     public final TextView saveButton;
 
-    public LayoutPicResultExBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout cartoonListContainer, LinearLayout cartoonPanel, ImageSeekBar resultImage, VideoView resultVideo, TextView retakeButton, TextView saveButton) {
+    public LayoutPicResultExBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout cartoonListContainer, LinearLayout cartoonPanel, ImageSeekBar resultImage, VideoView resultVideo, TextView shareButton, TextView saveButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cartoonListContainer = cartoonListContainer;
         this.cartoonPanel = cartoonPanel;
         this.resultImage = resultImage;
         this.resultVideo = resultVideo;
-        this.retakeButton = retakeButton;
+        this.shareButton = shareButton;
         this.saveButton = saveButton;
     }
 }

@@ -3,6 +3,7 @@ package com.zenlano.pictureshop.ui.activity;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -70,7 +71,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
         cameraMode = CameraSelector.LENS_FACING_FRONT;
 
         // "coloring" and "repair" switch to the back lens. "idPhoto" keeps the front lens and
-        // shows the flash icon. Any other value keeps the front lens.
+        // shows the ID-photo guide. Any other value keeps the front lens.
         switch (contentType) {
             case "coloring":
             case "repair":
@@ -78,7 +79,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
                 break;
             case "idPhoto":
                 //初始化界面
-                binding.flashImage.setVisibility(View.VISIBLE);
+                binding.guideImage.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
@@ -91,8 +92,8 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
 
         binding.shutterImage.setOnClickListener(view -> takePhoto());
 
-        // Tapping the gallery icon swaps between the front and back lens.
-        binding.galleryImage.setOnClickListener(view -> toggleCamera());
+        // Tapping the switch icon swaps between the front and back lens.
+        binding.switchImage.setOnClickListener(view -> toggleCamera());
     }
 
 
@@ -219,13 +220,13 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
         //停止相机的预览画面
         preview.setSurfaceProvider(null);
         // View.setForeground exists only from API 23. After 100 ms the root is covered in opaque
-        // white (-1 is 0xFFFFFFFF) for another 100 ms as a shutter flash.
-        if (Build.VERSION.SDK_INT >= 23) {
+        // white for another 100 ms as a shutter flash.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //完成照相时闪烁屏幕
             binding.getRoot().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.getRoot().setForeground(new ColorDrawable(-1));
+                    binding.getRoot().setForeground(new ColorDrawable(Color.WHITE));
                     binding.getRoot().postDelayed(new Runnable() {
                         @Override
                         public void run() {
