@@ -286,7 +286,7 @@ public class EditPictureActivityTest extends AppTest {
         assertEquals("Pictures/PictureShop", saved.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
         // below Android 10 there is no relative path column
         int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
         try {
             activity.saveImage();
         } finally {

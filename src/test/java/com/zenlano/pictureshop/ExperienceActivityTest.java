@@ -66,7 +66,7 @@ public class ExperienceActivityTest extends AppTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("Pictures/PictureShop", shadowOf(activity.getContentResolver()).getInsertStatements().get(0)
                 .getContentValues().getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
-        activity.binding.layoutPicResultEx.retakeButton.performClick();
+        activity.binding.layoutPicResultEx.shareButton.performClick();
         Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
     }

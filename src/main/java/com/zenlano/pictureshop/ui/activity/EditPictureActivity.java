@@ -180,7 +180,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
             style = "视频截图修复";
             if (TextUtils.isEmpty(uploadedUrl)) {
                 //需要先上传文件地址到LeanCloud，拿到url后去调用接口
-                uploadOutputImage();
+                uploadOriginalImage();
             } else {
                 showLoading(hint);
                 dispatchTask(uploadedUrl);
@@ -295,7 +295,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
             // straight to dispatch.
             if (TextUtils.isEmpty(uploadedUrl)) {
                 //需要先上传文件地址到LeanCloud，拿到url后去调用接口
-                uploadOutputImage();
+                uploadOriginalImage();
             } else {
                 showLoading(hint);
                 dispatchTask(uploadedUrl);
@@ -323,7 +323,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
             case R.id.btn_share:
             case R.id.btn_share_appearance:
             case R.id.btn_share_inner:
-                shareToWeChat(0);
+                shareToWeChat(SendMessageToWX.Req.WXSceneSession);
                 break;
             case R.id.btn_save:
             case R.id.btn_save_appearance:
@@ -346,12 +346,11 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
     /**
      * 上传原图到LeanCloud
      */
-    public final void uploadOutputImage() {
+    public final void uploadOriginalImage() {
         showLoading(hint);
         try {
             //文件上传
-            String fDir = filePath;
-            String[] split1 = fDir.split("/");
+            String[] split1 = filePath.split("/");
             String fileName = "pictureShop/" + split1[split1.length - 1];
             // The cropped originalBitmap is uploaded, not the file at filePath. Only the file's
             // last path segment is reused, so "/sdcard/DCIM/a.jpg" is uploaded as
@@ -391,11 +390,10 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
     /**
      * 上传结果图到LeanCloud
      */
-    public final void uploadSourceImage() {
+    public final void uploadResultImage() {
         try {
             //文件上传
-            String fDir = filePath;
-            String[] split1 = fDir.split("/");
+            String[] split1 = filePath.split("/");
             String fileName = "pictureShop/" + split1[split1.length - 1];
             LCFile file = new LCFile(fileName, ConvertUtils.bitmap2Bytes(resultBitmap));
             file.saveInBackground().subscribe(new Observer<LCFile>() {
@@ -1012,7 +1010,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
             // RELATIVE_PATH exists only from Android 10 on; older versions use the default
             // Pictures location.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/PictureShop");
             }
             ContentResolver contentResolver = getContentResolver();
@@ -1041,7 +1039,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
     public final void checkPermissionAndSave() {
         // Below API 29, saving waits for WRITE_EXTERNAL_STORAGE. If permission is denied, nothing
         // is saved and no message is shown.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             PermissionX.init(this)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .request(new RequestCallback() {
@@ -1076,7 +1074,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
         // Each request gets a distinct transaction string from the current time.
         req.transaction = "" + System.currentTimeMillis(); //transaction字段用于唯一标识一个请求
         req.message = msg;
-        // All callers in onClick pass scene 0.
+        // All callers in onClick pass WXSceneSession.
         req.scene = scene;
         //调用api接口，发送数据到微信
         MainActivity.mWXapi.sendReq(req);
@@ -1303,7 +1301,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
         }
         // Changing the color always uploads again, even when uploadedUrl is set. The upload leads
         // to a new ID photo request that carries the new color.
-        uploadOutputImage();
+        uploadOriginalImage();
     }
 
     /**
@@ -1312,7 +1310,7 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
     public final void showComparison() {
         resultBitmap = drawWatermark();
         // Only the appearance flow uploads its result and reports it back.
-        uploadSourceImage();
+        uploadResultImage();
         //填充图片
         int sWidth = ScreenUtils.getScreenWidth();
         // Same aspect-ratio height, at the full ScreenUtils.getScreenWidth() width. A 800x1000 result at width 1080 gives
@@ -1426,11 +1424,11 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
     /**
      * 缩放bitmap
      */
-    public final Bitmap scaleBitmap(Bitmap shadow_bottom, Bitmap original) {
+    public final Bitmap scaleBitmap(Bitmap reference, Bitmap source) {
         // Without an originalBitmap the image is returned unscaled, and scale keeps whatever value
         // it had before.
         if (originalBitmap == null) {
-            return original;
+            return source;
         }
         Matrix matrix = new Matrix();
         int maxHeight = originalBitmap.getHeight();
@@ -1439,15 +1437,15 @@ public class EditPictureActivity extends BaseActivity<ActivityEditPictureBinding
         // originalBitmap on both axes. For example, an original of 1080x1920 and a reference of
         // 540x200 give min(1920/200, 1080/540) = min(9.6, 2.0) = 2.0. The result is stored in the
         // field, and drawWatermark reads it for its offsets.
-        scale = Math.min(maxHeight * 1.0f / shadow_bottom.getHeight(), maxWidth * 1.0f / shadow_bottom.getWidth());
-        float moveX = (maxWidth - shadow_bottom.getWidth()) / 2;
-        float moveY = (maxHeight - shadow_bottom.getHeight()) / 2;
+        scale = Math.min(maxHeight * 1.0f / reference.getHeight(), maxWidth * 1.0f / reference.getWidth());
+        float moveX = (maxWidth - reference.getWidth()) / 2;
+        float moveY = (maxHeight - reference.getHeight()) / 2;
         matrix.setTranslate(0,0);//设置偏移位置
         //绕着中点缩放
-        matrix.setScale(scale, scale, original.getWidth() / 2, original.getHeight() / 2);
+        matrix.setScale(scale, scale, source.getWidth() / 2, source.getHeight() / 2);
         matrix.postTranslate(moveX, moveY);
         // The returned bitmap is the source size times scale. With the numbers above, a 540x200
         // source becomes 1080x400.
-        return Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), matrix, true);
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
     }
 }

@@ -149,7 +149,7 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
         binding.imageSecond.setOnClickListener(this);
         binding.textAction.setOnClickListener(this);
         binding.layoutPicResultEx.saveButton.setOnClickListener(this);
-        binding.layoutPicResultEx.retakeButton.setOnClickListener(this);
+        binding.layoutPicResultEx.shareButton.setOnClickListener(this);
     }
 
     @Override
@@ -275,8 +275,8 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
         binding.contentFrame.setVisibility(View.VISIBLE);
         shopView.setOnMakeListener(new ShopView.OnMakeListener() {
             @Override
-            public void onMake(String textureType) {
-                selectedStyle = textureType;
+            public void onMake(String style) {
+                selectedStyle = style;
                 applyStyle(selectedStyle);
             }
         });
@@ -332,8 +332,8 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
             // if the callback reports it granted; a denial does nothing.
             PermissionX.init(ExperienceActivity.this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new RequestCallback() {
                 @Override
-                public void onResult(boolean b, @NonNull List<String> list, @NonNull List<String> list1) {
-                    if (b) {
+                public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
+                    if (allGranted) {
                         saveImageToAlbum();
                     }
                 }
@@ -345,7 +345,7 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
     }
 
     public final void setupCartoonPanel() {
-        binding.layoutPicResultEx.retakeButton.setVisibility(View.GONE);
+        binding.layoutPicResultEx.shareButton.setVisibility(View.GONE);
         binding.layoutPicResultEx.saveButton.setVisibility(View.GONE);
         binding.layoutPicResultEx.cartoonPanel.setVisibility(View.VISIBLE);
         List<ToCartoonBean> beanList = new ArrayList<>();
