@@ -57,8 +57,7 @@ public class MyApplication extends Application {
         try {
             PackageManager pm = getPackageManager();
             ApplicationInfo appInfo = pm.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            String msg = appInfo.metaData.getString("UMENG_CHANNEL");
-            return msg;
+            return appInfo.metaData.getString("UMENG_CHANNEL");
         } catch (PackageManager.NameNotFoundException e) {
              return "";
         }

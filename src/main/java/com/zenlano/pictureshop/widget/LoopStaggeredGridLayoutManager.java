@@ -54,7 +54,7 @@ public class LoopStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // 创建居中的平滑滚动器
-        androidx.recyclerview.widget.LinearSmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
+        LinearSmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
 
         // 位置为 0 时滚动到最后一个子项
         smoothScroller.setTargetPosition(position == 0 ? recyclerView.getLayoutManager().getItemCount() - 1 : position);

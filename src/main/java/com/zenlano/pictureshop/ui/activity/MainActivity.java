@@ -163,17 +163,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         if (view.getId() == R.id.tab_home
                 || view.getId() == R.id.icon_home
                 || view.getId() == R.id.label_home) {
-            vibrate2();
+            vibrate();
             switchFragment(1);
         } else if (view.getId() == R.id.tab_album
                 || view.getId() == R.id.icon_album
                 || view.getId() == R.id.label_album) {
-            vibrate2();
+            vibrate();
             switchFragment(0);
         } else if (view.getId() == R.id.tab_mine
                 || view.getId() == R.id.icon_mine
                 || view.getId() == R.id.label_mine) {
-            vibrate2();
+            vibrate();
             switchFragment(2);
         }
     }
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     /**
      * 短震动
      */
-    public final void vibrate2() {
+    public final void vibrate() {
         // This gives a 30 ms buzz as tap feedback. It needs the VIBRATE permission.
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(30);

@@ -5,6 +5,7 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -113,7 +114,7 @@ public class PictureShopActivity extends BaseActivity<ActivityPictureShopBinding
             );
 
             // 设置弹窗样式
-            morePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            morePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             morePopup.setOutsideTouchable(true);
             morePopup.setTouchable(true);
 
@@ -332,7 +333,6 @@ public class PictureShopActivity extends BaseActivity<ActivityPictureShopBinding
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        String photoPath ="";
         Bundle bundle = new Bundle();
         // Default size used when no spec was picked. 413x579 px is 35x49 mm at 300 dpi: 35 / 25.4
         // × 300 ≈ 413 and 49 / 25.4 × 300 ≈ 579.
@@ -342,7 +342,6 @@ public class PictureShopActivity extends BaseActivity<ActivityPictureShopBinding
             // Result of the album picker. Only the first entry of the returned list is forwarded.
             case 100: // 相册选择
                 if (resultCode == RESULT_OK){
-                    intent.getData();
                     ArrayList<Photo> selectedPhotos = intent.getParcelableArrayListExtra("keyOfEasyPhotosResult");
                     bundle.putString("filePath", selectedPhotos.get(0).path);
                     bundle.putString(KEY_CONTENT_TYPE, contentType);
@@ -356,7 +355,7 @@ public class PictureShopActivity extends BaseActivity<ActivityPictureShopBinding
                     // The camera result path is fixed and is not read from the returned intent. It
                     // points to pic.jpg in the app's private files directory.
                     File file = new File(getFilesDir(), "pic.jpg");
-                    photoPath = file.getAbsolutePath();
+                    String photoPath = file.getAbsolutePath();
                     bundle.putString("filePath", photoPath);
                     bundle.putString(KEY_CONTENT_TYPE, contentType);
                     bundle.putString("spec", selectedSize != null ? selectedSize.getSpec() : spec);

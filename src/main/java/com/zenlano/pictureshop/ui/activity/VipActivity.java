@@ -182,8 +182,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
                 , R.drawable.ic_user_comment12, R.drawable.ic_user_comment13, R.drawable.ic_user_comment14};
         String[] names = new String[]{"青柠时光","阿木木mu","星河漫步","晚风与橘子","奶茶控阿鱼"
                 ,"橙子汽水","云朵-SKY","林鹿鹿","月弦","糖果z","海盐芝士","风铃草","顾言Lee","周末想睡到中午"};
-        // This local array hides the field; the field is reached as this.comments below.
-        String[] comments = new String[]{"弥补了老照片不够清晰的遗憾",
+        String[] contents = new String[]{"弥补了老照片不够清晰的遗憾",
                 "忍不住来五星好评了，修复效果实在是太太太好了",
                 "对中度古老的照片提升明显呀，超级喜欢",
                 "AI太强大了，而这款APP是AI复原强中之强，感谢作者",
@@ -197,11 +196,11 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
                 "没想到把家里的老照片修复一下，效果还真不错，yyds",
                 "忍不住来五星好评了，修复效果太太太优秀了",
                 "视频截图里的人脸也能修复的那么清晰，谢谢，请继续加油呀"};
-        for (int imageId = 0; imageId < imageIds.length; imageId++) {
+        for (int i = 0; i < imageIds.length; i++) {
             CommentBean commentBean = new CommentBean();
-            commentBean.setIcon(imageIds[imageId]);
-            commentBean.setName(names[imageId]);
-            commentBean.setContent(comments[imageId]);
+            commentBean.setIcon(imageIds[i]);
+            commentBean.setName(names[i]);
+            commentBean.setContent(contents[i]);
             this.comments.add(commentBean);
         }
         commentAdapter = new CommentAdapter(this, this.comments);
@@ -241,11 +240,11 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
                 if (i == 0) {
                     quarterProductId = initial.get(i).getProduct_unique_id();
                     mBinding.hintText.setText(initial.get(i).getName());
-                    BigDecimal a = new BigDecimal(initial.get(i).getPrice());
-                    BigDecimal b = new BigDecimal("3");
+                    BigDecimal price = new BigDecimal(initial.get(i).getPrice());
+                    BigDecimal months = new BigDecimal("3");
                     // Monthly price is the quarter price / 3, rounded half up to one decimal.
                     // Example: 59.9 / 3 = 19.966… → "¥20.0/月".
-                    mBinding.originalPriceText.setText("¥" + a.divide(b, 1, BigDecimal.ROUND_HALF_UP) + "/月");
+                    mBinding.originalPriceText.setText("¥" + price.divide(months, 1, BigDecimal.ROUND_HALF_UP) + "/月");
                     mBinding.titleText.setText("¥" + initial.get(i).getOrig_price());
                     mBinding.noteText.setText("¥" + initial.get(i).getPrice() + "/季");
 
@@ -256,11 +255,11 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
                     yearProductId = initial.get(i).getProduct_unique_id();
                     mBinding.footerText.setText(initial.get(i).getName());
 
-                    BigDecimal a = new BigDecimal(initial.get(i).getPrice());
-                    BigDecimal b = new BigDecimal("12");
+                    BigDecimal price = new BigDecimal(initial.get(i).getPrice());
+                    BigDecimal months = new BigDecimal("12");
                     // Monthly price is the year price / 12, rounded half up to one decimal.
                     // Example: 99 / 12 = 8.25 → "¥8.3/月".
-                    mBinding.discountText.setText("¥" + a.divide(b, 1, BigDecimal.ROUND_HALF_UP) + "/月");
+                    mBinding.discountText.setText("¥" + price.divide(months, 1, BigDecimal.ROUND_HALF_UP) + "/月");
 
 
                     mBinding.subtitleText.setText("¥" + initial.get(i).getOrig_price());
@@ -504,7 +503,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
         // While backHandled is false, back opens the exit dialog instead of leaving at once.
         if (backHandled) {
             onExitConfirmed();
-        } else if (!backHandled) {
+        } else {
             showExitDialog();
         }
     }
@@ -548,24 +547,22 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
 
 
     public final Drawable createSelectedDrawable() {
-        Drawable shapeDrawable = new DrawableCreator.Builder()
+        return new DrawableCreator.Builder()
                 .setCornersRadius(ConvertUtils.dp2px(8))
                 .setSolidColor(Color.parseColor("#F7F2EB"))
                 .setStrokeWidth(ConvertUtils.dp2px(2))
                 .setStrokeColor(Color.parseColor("#EBB780"))
                 .build();
-        return shapeDrawable;
     }
 
 
     public final Drawable createNormalDrawable() {
-        Drawable shapeDrawable = new DrawableCreator.Builder()
+        return new DrawableCreator.Builder()
                 .setCornersRadius(ConvertUtils.dp2px(8))
                 .setSolidColor(Color.parseColor("#FFFFFF"))
                 .setStrokeWidth(ConvertUtils.dp2px(2))
                 .setStrokeColor(Color.parseColor("#EFEFEF"))
                 .build();
-        return shapeDrawable;
     }
 
     public final void bindClickListeners() {
@@ -586,15 +583,15 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
     /**
      * 第一个列表滚动到开头，第二个列表滚动到末尾
      *
-     * @param rvRead recyclerView1
-     * @param rvMy   recyclerview2
+     * @param firstList  第一个列表
+     * @param secondList 第二个列表
      */
-    public final void scrollListsToEnds(RecyclerView rvRead, RecyclerView rvMy) {
-        StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) rvRead.getLayoutManager();
+    public final void scrollListsToEnds(RecyclerView firstList, RecyclerView secondList) {
+        StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) firstList.getLayoutManager();
 
-        rvRead.smoothScrollToPosition(0);
+        firstList.smoothScrollToPosition(0);
         // With the 14 comments this targets index 13. An empty adapter would give -1.
-        rvMy.smoothScrollToPosition(layoutManager.getItemCount() - 1);
+        secondList.smoothScrollToPosition(layoutManager.getItemCount() - 1);
 
     }
 

@@ -27,9 +27,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
     public Context context;
     public List<CommentBean> data;
 
-    public CommentAdapter(Context context, List<CommentBean> recommendBeans) {
+    public CommentAdapter(Context context, List<CommentBean> data) {
         this.context = context;
-        this.data = recommendBeans;
+        this.data = data;
     }
 
     /**
@@ -38,9 +38,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        // Same as position % data.size(). For example, with 5 items position 12 gives 12 - 2*5 =
-        // 2. data must hold at least one item, or this divides by zero.
-        int pos = position - (position / data.size()) * data.size();
+        // data must hold at least one item, or this divides by zero.
+        int pos = position % data.size();
 
         Glide.with(holder.itemView).load(data.get(pos).getIcon()).apply(RequestOptions.circleCropTransform()).into(holder.image);
         holder.name.setText(data.get(pos).getName());

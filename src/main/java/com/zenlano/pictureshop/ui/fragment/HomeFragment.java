@@ -74,7 +74,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         if (TextUtils.equals("xiaomi", MyApplication.getInstance().getChannel()) || TextUtils.equals("huawei", MyApplication.getInstance().getChannel()))
             VipUtils.queryVipState(null);
 
-        prefetchConfig();
+        reportActivation();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
      * Fire-and-forget. All three callbacks are empty, so neither success nor failure changes the
      * screen.
      */
-    public final void prefetchConfig() {
+    public final void reportActivation() {
         // 请求结果无需处理
         ApiRepository.getInstance().activate(new ResultCallback<BaseResponseBean>() {
             @Override
@@ -184,12 +184,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
      * contentType is what PictureShopActivity receives when the entry is tapped.
      */
     public final void buildDefaultFunctions() {
-        String content = getString(R.string.content_base_url);
+        String contentBaseUrl = getString(R.string.content_base_url);
         // AI绘画
         LCHomeFunction aiDraw = new LCHomeFunction();
         PicStyleBean aiDrawStyle = new PicStyleBean();
-        aiDrawStyle.setBigPic(content + "p78D2mIlIQJfQNnubx7jpRDfnHCuvhJ4/icon_ai_draw_b.png");
-        aiDrawStyle.setSmallPic(content + "zVLkbRHtYbSqJxBvWO7FwTwdSwPrBcec/icon_ai_draw_s.png");
+        aiDrawStyle.setBigPic(contentBaseUrl + "p78D2mIlIQJfQNnubx7jpRDfnHCuvhJ4/icon_ai_draw_b.png");
+        aiDrawStyle.setSmallPic(contentBaseUrl + "zVLkbRHtYbSqJxBvWO7FwTwdSwPrBcec/icon_ai_draw_s.png");
         aiDrawStyle.setStyleTitle(getString(2131689760));
         aiDrawStyle.setContentType("aiDraw");
         aiDrawStyle.setComplete(true);
@@ -198,8 +198,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
         LCHomeFunction colourDrawing = new LCHomeFunction();
         PicStyleBean colourDrawingStyle = new PicStyleBean();
-        colourDrawingStyle.setBigPic(content + "OBnQ6CYT39CNMJQycABkTi3xE2zGoURP/icon_colour_drawing_b.png");
-        colourDrawingStyle.setSmallPic(content + "Nv2fxOln0FGUWizrzdyzGH1QD0Iq9AFF/icon_colour_drawing_s.png");
+        colourDrawingStyle.setBigPic(contentBaseUrl + "OBnQ6CYT39CNMJQycABkTi3xE2zGoURP/icon_colour_drawing_b.png");
+        colourDrawingStyle.setSmallPic(contentBaseUrl + "Nv2fxOln0FGUWizrzdyzGH1QD0Iq9AFF/icon_colour_drawing_s.png");
         colourDrawingStyle.setStyleTitle(getString(2131689765));
         colourDrawingStyle.setContentType("colourDrawing");
         colourDrawingStyle.setComplete(true);
@@ -208,8 +208,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
         LCHomeFunction oilPainting = new LCHomeFunction();
         PicStyleBean oilPaintingStyle = new PicStyleBean();
-        oilPaintingStyle.setBigPic(content + "4qQY7tOjPcTSKr6vhAhnMxqO3ajEApqg/icon_oil_painting_b.png");
-        oilPaintingStyle.setSmallPic(content + "rfodtq6ry2xJDeLdSMr1uiim63iVpRDP/icon_oil_painting_s.png");
+        oilPaintingStyle.setBigPic(contentBaseUrl + "4qQY7tOjPcTSKr6vhAhnMxqO3ajEApqg/icon_oil_painting_b.png");
+        oilPaintingStyle.setSmallPic(contentBaseUrl + "rfodtq6ry2xJDeLdSMr1uiim63iVpRDP/icon_oil_painting_s.png");
         oilPaintingStyle.setStyleTitle(getString(2131689774));
         oilPaintingStyle.setContentType("oilPainting");
         oilPaintingStyle.setComplete(true);
@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
         LCHomeFunction head = new LCHomeFunction();
         PicStyleBean headStyle = new PicStyleBean();
-        headStyle.setBigPic(content + "9BNyz4Uk6PCuD6BzslwcbUzs8kk8qrJB/icon_head.png");
+        headStyle.setBigPic(contentBaseUrl + "9BNyz4Uk6PCuD6BzslwcbUzs8kk8qrJB/icon_head.png");
         // head and cinemagraph set only a big picture. Their small picture is left as an empty
         // string.
         headStyle.setSmallPic("");
@@ -230,7 +230,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
         LCHomeFunction cinemagraph = new LCHomeFunction();
         PicStyleBean cinemagraphStyle = new PicStyleBean();
-        cinemagraphStyle.setBigPic(content + "11UUFzOhomPX12Ob9a5L3y9eTUdSELfO/icon_cinemagraph_b.png");
+        cinemagraphStyle.setBigPic(contentBaseUrl + "11UUFzOhomPX12Ob9a5L3y9eTUdSELfO/icon_cinemagraph_b.png");
         cinemagraphStyle.setSmallPic("");
         cinemagraphStyle.setStyleTitle(getString(2131689763));
         cinemagraphStyle.setContentType("cinemagraph");
@@ -241,8 +241,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         // 风格化
         LCHomeFunction stylization = new LCHomeFunction();
         PicStyleBean stylizationStyle = new PicStyleBean();
-        stylizationStyle.setBigPic(content + "oc5uXPFyfMiRlaF4REk1T32jmsgnSAT6/icon_stylization_b.png");
-        stylizationStyle.setSmallPic(content + "5BTVEb4BRyGt6pml0Wex33rAk22VkrwD/icon_stylization_s.png");
+        stylizationStyle.setBigPic(contentBaseUrl + "oc5uXPFyfMiRlaF4REk1T32jmsgnSAT6/icon_stylization_b.png");
+        stylizationStyle.setSmallPic(contentBaseUrl + "5BTVEb4BRyGt6pml0Wex33rAk22VkrwD/icon_stylization_s.png");
         stylizationStyle.setStyleTitle(getString(2131689778));
         stylizationStyle.setContentType("stylization");
         stylizationStyle.setComplete(true);
@@ -252,8 +252,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         // 增强
         LCHomeFunction enhance = new LCHomeFunction();
         PicStyleBean enhanceStyle = new PicStyleBean();
-        enhanceStyle.setBigPic(content + "jC0V7XsVt3jw0uadCm0735SC4h2i0srQ/icon_enhance_b.png");
-        enhanceStyle.setSmallPic(content + "G4FhlUogM9NHXi9hbCfKXS3PfQGJI4yi/icon_enhance_s.png");
+        enhanceStyle.setBigPic(contentBaseUrl + "jC0V7XsVt3jw0uadCm0735SC4h2i0srQ/icon_enhance_b.png");
+        enhanceStyle.setSmallPic(contentBaseUrl + "G4FhlUogM9NHXi9hbCfKXS3PfQGJI4yi/icon_enhance_s.png");
         enhanceStyle.setStyleTitle(getString(2131689767));
         enhanceStyle.setContentType("enhance");
         enhanceStyle.setComplete(true);
@@ -263,8 +263,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         // 物体擦除
         LCHomeFunction eliminate = new LCHomeFunction();
         PicStyleBean eliminateStyle = new PicStyleBean();
-        eliminateStyle.setBigPic(content + "hLisVJ4wzFRFf7CO1B3aYVK55RMTIsyk/icon_eliminate_b.png");
-        eliminateStyle.setSmallPic(content + "8A3jUTHszVY2yipWziclPx7CJXwSuLtX/icon_eliminate_s.png");
+        eliminateStyle.setBigPic(contentBaseUrl + "hLisVJ4wzFRFf7CO1B3aYVK55RMTIsyk/icon_eliminate_b.png");
+        eliminateStyle.setSmallPic(contentBaseUrl + "8A3jUTHszVY2yipWziclPx7CJXwSuLtX/icon_eliminate_s.png");
         eliminateStyle.setStyleTitle(getString(2131689766));
         eliminateStyle.setContentType("eliminate");
         eliminateStyle.setComplete(true);
@@ -274,8 +274,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         // 背景替换
         LCHomeFunction changeBG = new LCHomeFunction();
         PicStyleBean changeBGStyle = new PicStyleBean();
-        changeBGStyle.setBigPic(content + "xkEVm4ROXkqn6Gv1Ge29VkmTsrhPwBwI/icon_change_bg_b.png");
-        changeBGStyle.setSmallPic(content + "UUc9UQWvhm8PWXeDTsHnpL2iO5hkzHgU/icon_change_bg_s.png");
+        changeBGStyle.setBigPic(contentBaseUrl + "xkEVm4ROXkqn6Gv1Ge29VkmTsrhPwBwI/icon_change_bg_b.png");
+        changeBGStyle.setSmallPic(contentBaseUrl + "UUc9UQWvhm8PWXeDTsHnpL2iO5hkzHgU/icon_change_bg_s.png");
         changeBGStyle.setStyleTitle(getString(2131689762));
         changeBGStyle.setContentType("changeBG");
         changeBGStyle.setComplete(true);

@@ -84,19 +84,19 @@ public class ImageSeekBar extends View {
 
     public final boolean handleTouch(MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // The hit box uses the same formula as the thumb in onDraw: centred on position,
                 // with its bottom edge 12dp above viewHeight. Change both together.
                 thumbBounds.set(position - thumbBitmap.getWidth() / 2,
                         viewHeight - ConvertUtils.dp2px(12) - thumbBitmap.getHeight(),
                         position + thumbBitmap.getWidth() / 2,
                         viewHeight - ConvertUtils.dp2px(12));
-                // Returning true on ACTION_DOWN (0) claims the gesture so the moves arrive.
+                // Returning true on ACTION_DOWN claims the gesture so the moves arrive.
                 // Returning false outside the thumb means no drag follows.
                 if (thumbBounds.contains(event.getX(), event.getY())) return true;
                 break;
-            // ACTION_MOVE (2) moves the split to the finger.
-            case 2:
+            // ACTION_MOVE moves the split to the finger.
+            case MotionEvent.ACTION_MOVE:
                 return moveTo(event);
         }
         return false;
