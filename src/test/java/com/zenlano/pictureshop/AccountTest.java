@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServers;
 
-/** Jobs 8 to 11: WeChat login, the agreement pages, feedback, about, settings and deleting the account. */
+/** WeChat login, the agreement pages, feedback, about, settings and deleting the account. */
 public class AccountTest extends AppTest {
 
     /** The Mine tab of a started main screen. */

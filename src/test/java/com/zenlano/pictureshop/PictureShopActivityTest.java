@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.content.Intent;
@@ -149,7 +148,7 @@ public class PictureShopActivityTest extends AppTest {
         assertTrue(picker.isShowing());
         picker.dismiss();
 
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         activity.binding.btnStart.performClick();
         activity.popupView.findViewById(R.id.btnCamera).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);

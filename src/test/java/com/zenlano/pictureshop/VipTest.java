@@ -38,7 +38,7 @@ import java.util.Map;
 import standin.Billing;
 import standin.StandInServers;
 
-/** Jobs 19 and 20: the VIP page, buying with Alipay or WeChat Pay, and the server-confirmed result. */
+/** The VIP page, buying with Alipay or WeChat Pay, and the server-confirmed result. */
 public class VipTest extends AppTest {
 
     /**
