@@ -3,7 +3,6 @@ package com.zenlano.pictureshop.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.ViewConfiguration;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,22 +17,16 @@ public class MyNestedScrollView extends NestedScrollView {
     public MyNestedScrollView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setFillViewport(true);
-        ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
-        viewConfiguration.getScaledTouchSlop();
     }
 
     public MyNestedScrollView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);
-        ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
-        viewConfiguration.getScaledTouchSlop();
     }
 
     public MyNestedScrollView(@NonNull Context context) {
         super(context);
         setFillViewport(true);
-        ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
-        viewConfiguration.getScaledTouchSlop();
     }
 
     /**

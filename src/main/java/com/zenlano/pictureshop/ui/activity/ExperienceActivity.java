@@ -405,7 +405,7 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
      * WXVideoObject carries only the URL, so the video is shared without downloading it. This
      * relies on MainActivity.mWXapi being set before use.
      */
-    public final void shareVideoToWeChat(int flag) {
+    public final void shareVideoToWeChat(int scene) {
         // 实例化视频对象，填入视频的 URL
         WXVideoObject video = new WXVideoObject();
         video.videoUrl = videoUrl;
@@ -416,15 +416,15 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
         // The timestamp gives each request a distinct transaction string.
         req.transaction = "" + System.currentTimeMillis();
         req.message = msg;
-        req.scene = flag;
+        req.scene = scene;
         req.userOpenId = "YOUR_WECHAT_APP_ID";
         MainActivity.mWXapi.sendReq(req);
     }
 
-    public final void shareImageToWeChat(int flag) {
+    public final void shareImageToWeChat(int scene) {
         // cinemagraph has no result bitmap, only videoUrl, so it goes to the video share.
         if (TextUtils.equals(contentType, "cinemagraph")) {
-            shareVideoToWeChat(flag);
+            shareVideoToWeChat(scene);
             return;
         }
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), secondImageRes);
@@ -434,7 +434,7 @@ public class ExperienceActivity extends BaseActivity<ActivityExperienceBinding> 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "" + System.currentTimeMillis();
         req.message = msg;
-        req.scene = flag;
+        req.scene = scene;
         MainActivity.mWXapi.sendReq(req);
     }
 
