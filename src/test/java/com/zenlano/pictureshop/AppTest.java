@@ -34,8 +34,12 @@ import standin.StandInServers;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** Counts the tests run, so that a late answer to an earlier test's call fails no later test. */
+    private static int testsStarted;
+
     @Before
     public void startServers() throws Exception {
+        testsStarted++;
         StandInServers.start();
     }
 
@@ -97,6 +101,8 @@ public abstract class AppTest {
 
     /** A callback for test set-up calls: any answer with a body counts, a transport error fails. */
     abstract static class Callback<T> extends ResultCallback<T> {
+        private final int test = testsStarted;
+
         abstract void done(Response<T> response);
 
         @Override
@@ -111,7 +117,9 @@ public abstract class AppTest {
 
         @Override
         public void onFailure(Call<?> call, Throwable t) {
-            throw new AssertionError(t);
+            if (test == testsStarted) {
+                throw new AssertionError(t);
+            }
         }
     }
 
